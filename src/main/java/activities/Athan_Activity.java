@@ -616,9 +616,6 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 		    		    	// Flags 5 = FLAG_SHOW_UI (1) | FLAG_PLAY_SOUND (4).
 		    		    	manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
 	            	    }
-		    		    if(athanType.equalsIgnoreCase("athan")){
-							playAthan();
-						}			
 
 		    		break;
 		    		case Calendar.MONDAY :

@@ -622,7 +622,7 @@ public class year_pray extends Activity {
             finalDay =  -Integer.parseInt(hijriDay_st) + (30 + 1);
             flag=true;
             selectedIndex=6;
-            miladiDayOfYear =187 + Integer.parseInt(hijriDay_st);
+            miladiDayOfYear =177 + Integer.parseInt(hijriDay_st);
         }
 
         if (hijriMonth_st.equalsIgnoreCase("شعبان")

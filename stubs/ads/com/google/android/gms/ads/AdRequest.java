@@ -1,0 +1,11 @@
+// Stand-in for the mobile ads service, which is not served and not rebuilt here: it has only the
+// members the app calls, and no ad ever loads, so the app always takes its no-ad branches.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
