@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -62,11 +61,12 @@ public class AppFlowTest extends AppTest {
         assertTrue(host.shown.get(0).isFinishing());
         assertTrue(AthanService.STARTED);
 
+        shadowOf(host.app).denyPermissions(PERMISSIONS);
         Host other = new Host();
-        SplashScreen_Activity splash = other.start(SplashScreen_Activity.class, new Intent());
-        splash.onRequestPermissionsResult(SplashScreen_Activity.RequestPermissionCode, PERMISSIONS,
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertTrue(splash.isFinishing());
+        SplashScreen_Activity denied = other.start(SplashScreen_Activity.class, new Intent());
+        other.runFor(Duration.ofSeconds(1));
+        assertTrue(denied.isFinishing());
+        assertEquals(1, other.shown.size());
         assertNotNull(home);
     }
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -69,6 +70,10 @@ public class Host {
             }
             while ((intent = shadow.getNextStartedActivity()) != null) {
                 busy = true;
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                    answerPermissions(intent);
+                    continue;
+                }
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<Activity>) load(intent.getComponent().getClassName()), intent).setup();
                 show(controller);
             }
@@ -94,6 +99,17 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(1000, left)));
             run();
         }
+    }
+
+    /** The system's answer to a permission request: what is granted now, to the activity that asked. */
+    private void answerPermissions(Intent intent) {
+        Activity requester = last();
+        String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            results[i] = app.checkSelfPermission(names[i]);
+        }
+        requester.onRequestPermissionsResult(shadowOf(requester).getLastRequestedPermission().requestCode, names, results);
     }
 
     @SuppressWarnings("unchecked")
