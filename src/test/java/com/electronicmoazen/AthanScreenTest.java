@@ -147,6 +147,15 @@ public class AthanScreenTest extends AppTest {
     }
 
     @Test
+    public void dhuhrsAthanClosesItsScreenWhenItsSoundEnds() throws Exception {
+        startService();
+        Athan_Activity screen = athan(1021);
+        assertTrue(player(screen, "mediaPlayer").isPlaying());
+        idleFor(Duration.ofSeconds(3));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
     public void eidPlaysItsSoundAndClosesWhenItEnds() throws Exception {
         startService();
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
