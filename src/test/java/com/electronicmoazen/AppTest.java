@@ -17,9 +17,11 @@ import classes.XmlHandler_ahmed;
 import classes.sevices_running;
 import classes.sevices_running_goma;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
@@ -45,6 +47,14 @@ public abstract class AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         host = new Host();
         audio = (AudioManager) host.app.getSystemService(android.content.Context.AUDIO_SERVICE);
+    }
+
+    /** Closes the screens left open, as leaving the app does (change_pray_time's timer ends in onStop). */
+    @After
+    public void closeApp() {
+        for (ActivityController<?> controller : host.activities) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Starts AthanService, which loads both settings files (writing the defaults on a new install). */

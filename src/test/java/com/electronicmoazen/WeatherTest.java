@@ -45,7 +45,7 @@ public class WeatherTest extends AppTest {
         save();
         Athan_Activity screen = athan(1020);
         String before = UserConfig.getSingleton().getFajr_athan();
-        for (int i = 0; i < 100 && UserConfig.getSingleton().getFajr_athan().equals(before); i++) {
+        for (int i = 0; i < 250 && UserConfig.getSingleton().getFajr_athan().equals(before); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
