@@ -1,7 +1,6 @@
 package com.electronicmoazen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +20,13 @@ import android.widget.TextView;
 import activities.ListMobileActivity;
 import activities.Prayers_Activity;
 import activities.SplashScreen_Activity;
-import activities.athan_sound;
 import activities.Athan_Activity;
 import activities.azan_all;
 import activities.change_pray_time;
 import activities.year_pray;
 import classes.AthanService;
+import classes.HijriTime;
+import classes.MiladiTime;
 import classes.PrayersTimes;
 import classes.ShakerService;
 import classes.UserConfig;
@@ -79,8 +79,8 @@ public class AppFlowTest extends AppTest {
                 today.getAsrFinalTime(), today.getMaghribFinalTime(), today.getIshaaFinalTime()}) {
             assertTrue(time + " in " + texts, texts.contains(time));
         }
-        assertEquals(new classes.MiladiTime(Calendar.getInstance(), home).getMiladiTime(), text(home, R.id.miladi_time));
-        assertEquals(new classes.HijriTime(Calendar.getInstance(), home).getHijriTime(), text(home, R.id.hijri_time));
+        assertEquals(new MiladiTime(Calendar.getInstance(), home).getMiladiTime(), text(home, R.id.miladi_time));
+        assertEquals(new HijriTime(Calendar.getInstance(), home).getHijriTime(), text(home, R.id.hijri_time));
 
         int[] labels = {R.string.athan_sounds, R.string.change_times, R.string.year_times, R.string.month_times};
         Class<?>[] screens = {azan_all.class, change_pray_time.class, year_pray.class, ListMobileActivity.class};
@@ -162,16 +162,12 @@ public class AppFlowTest extends AppTest {
 
     /** The label's text once change_pray_time's once-a-second timer has refreshed it. */
     private String shown(Activity screen, int id) throws InterruptedException {
-        String expected = AthanService.prayerTimes == null ? null : timeOf(id);
+        String expected = id == R.id.shoroukTime ? AthanService.prayerTimes.getShorou9FinalTime() : AthanService.prayerTimes.getDuhrFinalTime();
         for (int i = 0; i < 60 && !text(screen, id).equals(expected); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return text(screen, id);
-    }
-
-    private static String timeOf(int id) {
-        return id == R.id.shoroukTime ? AthanService.prayerTimes.getShorou9FinalTime() : AthanService.prayerTimes.getDuhrFinalTime();
     }
 
     static String text(Activity activity, int id) {
