@@ -344,11 +344,12 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 			miladi_label.setText("");
 			hijri_label.setText("");
 		}
-		// part2 is the second space-separated token of the hijri text. It is compared with the
-		// Ramadan month name in Arabic and English to switch the maghrib flow.
+		// part2 is the second space-separated token of the hijri text, or empty when the date could
+		// not be made. It is compared with the Ramadan month name in Arabic and English to switch
+		// the maghrib flow.
 		String x = hijri_label.getText().toString();
 		// hijri month name
-        part2 = x.split(" ")[1];
+        part2 = x.isEmpty() ? "" : x.split(" ")[1];
 		// One second after creation, music is muted if IncomingCall.STARTEDazan is set at that
 		// moment.
 		this.runOnUiThread(new Runnable() {
@@ -797,12 +798,18 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
         		}
         athan_label.setText(actualAthanTime);
 		stop_athan_button.setText(getResources().getString(R.string.stopathan));
-		// Stop button. Only mediaPlayer is stopped here. The ringtone and the Ramadan players are
-		// left to onStop, onBackPressed or the receivers.
+		// Stop button. All three players are stopped here, so the Ramadan chain cannot start the
+		// athan after the screen closed. The ringtone is left to onStop.
 		stop_athan_button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				   audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currvol,0);
+		    	    if(mediaPlayer1.isPlaying()){
+		    	    	mediaPlayer1.stop();
+		    	    }
+		    	    if(mediaPlayer2.isPlaying()){
+		    	    	mediaPlayer2.stop();
+		    	    }
 		    	    if(mediaPlayer.isPlaying()){
 		    	    	mediaPlayer.stop();
 		    	    }
@@ -1390,6 +1397,22 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 	} catch (Exception e) { 
 	}
 	}
+ 	/**
+ 	 * The receivers registered in onCreate and the three players go with the screen. The suhoor
+ 	 * timer is cancelled first, as its last round reads the players.
+ 	 */
+ 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (yourCountDownTimer != null) {
+			yourCountDownTimer.cancel();
+		}
+		unregisterReceiver(receiver2);
+		unregisterReceiver(receiver3);
+		mediaPlayer.release();
+		mediaPlayer1.release();
+		mediaPlayer2.release();
+	}
 	  /**
 	   * Back stops all three players and may start Azkarservice, like the stop button. With an ad
 	   * loaded, the ad's close handler does the finish. Otherwise the default back handling does.
@@ -1513,11 +1536,12 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 		 break;
 		 case 1023: // maghrib
 		 	String x = null;
+			// when the date cannot be made, part2 keeps the month found in onCreate
 			try {
 				x = new  HijriTime(Calendar.getInstance(),getApplicationContext()).getHijriTime();
+		        part2 = x.split(" ")[1];
 			} catch (IOException e) {
  			}
-	        part2 = x.split(" ")[1];
 	        
 	        // during Ramadan the volume set for the Ramadan sound is left as it is
         	if(!(part2.equalsIgnoreCase("رمضان")||part2.equalsIgnoreCase("Ramadan"))){	

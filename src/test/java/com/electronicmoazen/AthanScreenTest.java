@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 /** The athan screen: what it plays, the volumes it sets and restores, and what stops it. */
@@ -67,6 +68,21 @@ public class AthanScreenTest extends AppTest {
         screen.findViewById(R.id.stop_athan).performClick();
         assertFalse(player(screen, "mediaPlayer").isPlaying());
         assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void stopAlsoEndsTheRamadanMaghribSound() throws Exception {
+        startService();
+        Athan_Activity screen = athan(1023);
+        // what a maghrib in Ramadan plays first, before its athan
+        Method ramadanSound = Athan_Activity.class.getDeclaredMethod("playAthan1");
+        ramadanSound.setAccessible(true);
+        ramadanSound.invoke(screen);
+        assertTrue(player(screen, "mediaPlayer1").isPlaying());
+
+        screen.findViewById(R.id.stop_athan).performClick();
+        assertFalse(player(screen, "mediaPlayer1").isPlaying());
         assertTrue(screen.isFinishing());
     }
 
