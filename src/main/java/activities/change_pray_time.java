@@ -60,10 +60,16 @@ public class change_pray_time extends AppCompatActivity {
     private TextView ishaa;
 
     /**
-     * Drives the once-a-second refresh of the time labels. It is created in onCreate and cancelled
-     * in onStop.
+     * Drives the once-a-second refresh of the time labels. It is created in onStart and cancelled
+     * in onStop, so the labels refresh again when the user comes back to the screen.
      */
     private Timer nextPrayer_timer;
+    private final Runnable updateNextPrayerTask = new Runnable() {
+        @Override
+        public void run() {
+            read();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,16 +105,15 @@ public class change_pray_time extends AppCompatActivity {
         asr = (TextView) findViewById(R.id.asrTime);
         maghrib = (TextView) findViewById(R.id.maghribTime);
         ishaa = (TextView) findViewById(R.id.ishaaTime);
-        nextPrayer_timer = new Timer();
         // The service is started, or restarted if already running, before the timer begins reading
         // its static prayerTimes.
         refreshService();
-        final Runnable updateNextPrayerTask = new Runnable() {
-            @Override
-            public void run() {
-                read();
-            }
-        };
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        nextPrayer_timer = new Timer();
         // TimerTask runs on the Timer's own background thread, so the label update is posted to
         // the UI thread, where views must be touched. A delay of 0 fills the labels at once, then
         // every 1000 ms.

@@ -153,6 +153,12 @@ public class AppFlowTest extends AppTest {
         panel.getChildAt(2).performClick();
         host.run();
         assertEquals(before, shown(screen, R.id.shoroukTime));
+
+        // the labels follow the shift again when the user comes back to the screen
+        host.activities.get(host.activities.size() - 1).pause().stop().restart().resume();
+        panel.getChildAt(0).performClick();
+        host.run();
+        assertEquals(plusOneMinute(before), shown(screen, R.id.shoroukTime));
     }
 
     private static String plusOneMinute(String time) {
