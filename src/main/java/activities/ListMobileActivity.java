@@ -24,6 +24,7 @@ import com.electronicmoazen.R;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.time.Year;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -119,17 +120,19 @@ public class ListMobileActivity extends Activity {
 
 
 					// -miladiDayOfYear+k is the offset of day k of the year, counted by the same
-					// non-leap table that showMiladiMonth uses. For example, with miladiDayOfYear
-					// 40, position 0 gives -39 to -8, which is 31 days starting with day 1.
+					// non-leap table that showMiladiMonth uses, where 1 March is always day 60. In
+					// a leap year January and February start leapDay earlier. For example, with
+					// miladiDayOfYear 40, position 0 gives -39 to -8 in a common year, which is 31
+					// days starting with day 1.
 					if(position == 0){
-						startOffset = -miladiDayOfYear+1;
-						endOffset = -miladiDayOfYear+1+31;
+						startOffset = -miladiDayOfYear+1-leapDay;
+						endOffset = -miladiDayOfYear+1+31-leapDay;
 						current_tm();
 					}
 
 					if(position == 1){
-						// This covers days 32 to 59, a 28-day February, to match showMiladiMonth.
-						startOffset = -miladiDayOfYear+32;
+						// This covers February, 28 days or 29 in a leap year, up to 1 March.
+						startOffset = -miladiDayOfYear+32-leapDay;
 						endOffset = -miladiDayOfYear+60;
 						current_tm();
 					}
@@ -323,6 +326,8 @@ public class ListMobileActivity extends Activity {
 	// day offsets from today: first shown day and one past the last shown day
 	int endOffset;
 	int startOffset;
+	// 1 in a leap year, when February has a 29th day, else 0
+	int leapDay;
 	/**
 	 * Lists days from startOffset (inclusive) to endOffset (exclusive), relative to today. A day
 	 * whose MiladiTime throws IOException gets no row.
@@ -383,8 +388,9 @@ public class ListMobileActivity extends Activity {
 	int spinnerSelection;
 	/**
 	 * Sets the offsets for the current miladi month, and a day of year made from non-leap month
-	 * totals. If MiladiTime throws, the fields keep their earlier values. If no month branch
-	 * matches, the offsets stay unchanged.
+	 * totals, less leapDay in January and February, so 1 March is day 60 in every year. If
+	 * MiladiTime throws, the fields keep their earlier values. If no month branch matches, the
+	 * offsets stay unchanged.
 	 */
 	private void showMiladiMonth() {
 		try {
@@ -395,6 +401,7 @@ public class ListMobileActivity extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		leapDay = Year.isLeap(miladiYear) ? 1 : 0;
 
 
 		// Example: month 2, day 5 gives miladiDayOfYear 64, startOffset -4 and endOffset 27, which
@@ -403,15 +410,15 @@ public class ListMobileActivity extends Activity {
 			startOffset = -miladiDayOfMonth+1;
 			endOffset = startOffset+31;
 			spinnerSelection=0;
-			miladiDayOfYear=miladiDayOfMonth+0;
+			miladiDayOfYear=miladiDayOfMonth+0-leapDay;
 		}
 
 		if(miladiMonth==1){
 			startOffset = -miladiDayOfMonth+1;
-			// February is always given 28 days here.
-			endOffset = startOffset+28;
+			// February has 28 days, or 29 in a leap year.
+			endOffset = startOffset+28+leapDay;
 			spinnerSelection=1;
-			miladiDayOfYear=miladiDayOfMonth+31;
+			miladiDayOfYear=miladiDayOfMonth+31-leapDay;
 		}
 
 		if(miladiMonth==2){

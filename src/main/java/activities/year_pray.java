@@ -24,6 +24,7 @@ import com.electronicmoazen.R;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.time.Year;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -52,8 +53,11 @@ public class year_pray extends Activity {
 
     int miladiDay, miladiMonth, year, finalDay, startDay;
     int hijriDay, hijriMonthN;
-    // day of the current date counted from the start of the year
+    // day of the current date counted from the start of the year, with 1 March as day 60 in every
+    // year
     int miladiDayOfYear;
+    // 1 in a leap year, when February has a 29th day, else 0
+    int leapDay;
     int selectedIndex;
     String hijriDay_st, hijriMonth_st;
     String m, md2, mm2;
@@ -117,18 +121,19 @@ public class year_pray extends Activity {
                         // -miladiDayOfYear plus the month's first day of the year, and finalDay is
                         // one past its last day. With today on day 69 (10 March), position 0 gives
                         // offsets -68 to -38, the 31 days of January. miladiDayOfYear must already
-                        // hold today's value from setupMiladi() or setupHijri().
-                        startDay = - miladiDayOfYear + 1;
-                        finalDay =  - miladiDayOfYear + (31) + 1;
+                        // hold today's value from setupMiladi() or setupHijri(). In a leap year
+                        // January and February start leapDay earlier.
+                        startDay = - miladiDayOfYear + 1 - leapDay;
+                        finalDay =  - miladiDayOfYear + (31) + 1 - leapDay;
                         current_tm();
                     }
 
 
                     if (position == 1) {
 
-                        startDay = - miladiDayOfYear + (32);
-                        // February is taken as 28 days here (day of year 32 to 59), and the later
-                        // months start from those same non-leap day numbers.
+                        startDay = - miladiDayOfYear + (32) - leapDay;
+                        // February runs up to 1 March, day 60, and the later months start from
+                        // those same non-leap day numbers.
                         finalDay =  - miladiDayOfYear + (28 + 32);
                         current_tm();
                     }
@@ -391,6 +396,7 @@ public class year_pray extends Activity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        leapDay = Year.isLeap(year) ? 1 : 0;
 
 
 
@@ -401,13 +407,13 @@ public class year_pray extends Activity {
             startDay = - miladiDay + 1;
             finalDay =  - miladiDay + (31 + 1);
             selectedIndex=0;
-            miladiDayOfYear =0 + miladiDay;
+            miladiDayOfYear =0 + miladiDay - leapDay;
         }
         if (miladiMonth == 1) {
             startDay = - miladiDay + 1;
-            finalDay =  - miladiDay + (28 + 1);
+            finalDay =  - miladiDay + (28 + 1 + leapDay);
             selectedIndex=1;
-            miladiDayOfYear =31 + miladiDay;
+            miladiDayOfYear =31 + miladiDay - leapDay;
         }
         if (miladiMonth == 2) {
             startDay = - miladiDay + 1;

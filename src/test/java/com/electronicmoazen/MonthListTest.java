@@ -24,16 +24,13 @@ import com.electronicmoazen.R;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
-import java.util.Calendar;
 import java.util.Map;
 
 /** The two month screens: their lists in both calendars, Friday rows, the saved mode and the ranges. */
 public class MonthListTest extends AppTest {
-    /** Days of each miladi month as both screens count them (February always 28). */
-    private static final int[] MILADI_DAYS = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
-
     private static ListAdapter rows(Activity screen) {
         return ((ListView) screen.findViewById(R.id.simpleListView)).getAdapter();
     }
@@ -61,7 +58,7 @@ public class MonthListTest extends AppTest {
         startService();
         UserConfig_ahmed.getSingleton1().setval3("0");
         year_pray screen = host.start(year_pray.class, new Intent());
-        checkRows(screen, MILADI_DAYS[Calendar.getInstance().get(Calendar.MONTH)]);
+        checkRows(screen, LocalDate.now().lengthOfMonth());
         ListView list = (ListView) screen.findViewById(R.id.simpleListView);
         int red = screen.getResources().getColor(R.color.red);
         for (int row = 0; row < rows(screen).getCount(); row++) {
@@ -85,7 +82,7 @@ public class MonthListTest extends AppTest {
         startService();
         UserConfig_ahmed.getSingleton1().setval3("0");
         ListMobileActivity screen = host.start(ListMobileActivity.class, new Intent());
-        checkRows(screen, MILADI_DAYS[Calendar.getInstance().get(Calendar.MONTH)]);
+        checkRows(screen, LocalDate.now().lengthOfMonth());
         assertEquals("1", cell(screen, 0, "l7"));
 
         ((RadioButton) screen.findViewById(R.id.radioButton3)).performClick();
@@ -105,6 +102,11 @@ public class MonthListTest extends AppTest {
                 select(month, position);
                 assertEquals(mode + "/" + position, rows(month).getCount(), rows(year).getCount());
                 assertNotEquals(0, rows(year).getCount());
+                if (mode.equals("0")) {
+                    // each miladi month whole, from its 1st (the pom runs this in a leap year too)
+                    assertEquals(YearMonth.of(LocalDate.now().getYear(), position + 1).lengthOfMonth(), rows(month).getCount());
+                    assertEquals("1", cell(month, 0, "l7"));
+                }
                 for (int row = 0; row < rows(year).getCount(); row++) {
                     assertTrue(cell(year, row, "l7").startsWith(cell(month, row, "l7")));
                     assertEquals(cell(month, row, "l8"), cell(year, row, "l8"));
