@@ -86,6 +86,8 @@ public class XmlHandler {
                 userConfigFile.createNewFile();
                 addDefaultUserConfig();
             } catch (IOException ex) {
+                // a partly written file would never be seeded again: the next call writes it anew
+                userConfigFile.delete();
             }
         }
     }

@@ -88,6 +88,8 @@ public class XmlHandler_ahmed {
                 userConfigFile.createNewFile();
                 addDefaultUserConfig();
             } catch (IOException ex) {
+                // a partly written file would never be seeded again: the next call writes it anew
+                userConfigFile.delete();
             }
         }
     }

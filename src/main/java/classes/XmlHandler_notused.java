@@ -90,7 +90,8 @@ public class XmlHandler_notused   {
                 userConfigFile.createNewFile();
                 addDefaultUserConfig();
             } catch (IOException e) {
-
+                // a partly written file would never be seeded again: the next call writes it anew
+                userConfigFile.delete();
             }
 
 
