@@ -1197,7 +1197,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 						add("n3.amr");
 						add("n4.amr");
 				 		add("n9.amr");				    }};
-					   athan=String.valueOf((sampleasr.get(randomGeneratorasr.nextInt(sampleasr.size()))));
+					   athan=sampleasr.get(randomGeneratorasr.nextInt(sampleasr.size()));
 					 		}else		    
 	 			 if (athank.equalsIgnoreCase("ali_ben_ahmed_mala")){
 	 	    			 athan = "ali_ben_ahmed_mala.mp3";
@@ -1304,7 +1304,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 							add("n3.amr");
 							add("n4.amr");
 					 		add("n9.amr");				    }};
-						   athan=String.valueOf((sampleasr.get(randomGeneratorasr.nextInt(sampleasr.size()))));
+						   athan=sampleasr.get(randomGeneratorasr.nextInt(sampleasr.size()));
 
 					    }	 
 		      AssetFileDescriptor descriptor = getAssets().openFd(athan);

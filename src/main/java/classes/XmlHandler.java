@@ -111,52 +111,52 @@ public class XmlHandler {
             NodeList Latitude = cronologyElement.getElementsByTagName("Latitude");
             Element LatitudeElement = (Element)Latitude.item(0);
             NodeList node= LatitudeElement.getChildNodes();
-            userConfig.setLatitude(((Node)node.item(0)).getNodeValue().trim());
+            userConfig.setLatitude(node.item(0).getNodeValue().trim());
 
             NodeList Longitude = cronologyElement.getElementsByTagName("Longitude");
             Element LongitudeElement = (Element)Longitude.item(0);
             node= LongitudeElement.getChildNodes();
-            userConfig.setLongitude(((Node)node.item(0)).getNodeValue().trim());
+            userConfig.setLongitude(node.item(0).getNodeValue().trim());
 
             NodeList Country = cronologyElement.getElementsByTagName("Country");
             Element CountryElement = (Element)Country.item(0);
             node= CountryElement.getChildNodes();
-            userConfig.setCountry(((Node)node.item(0)).getNodeValue().trim());
+            userConfig.setCountry(node.item(0).getNodeValue().trim());
 
             NodeList City = cronologyElement.getElementsByTagName("City");
             Element CityElement = (Element)City.item(0);
             node= CityElement.getChildNodes();
-            userConfig.setCity(((Node)node.item(0)).getNodeValue().trim());
+            userConfig.setCity(node.item(0).getNodeValue().trim());
 
             NodeList Language = cronologyElement.getElementsByTagName("Language");
             Element LanguageElement = (Element)Language.item(0);
             node= LanguageElement.getChildNodes();
-            userConfig.setLanguage(((Node)node.item(0)).getNodeValue().trim());
+            userConfig.setLanguage(node.item(0).getNodeValue().trim());
 
             NodeList Fajr_athan = cronologyElement.getElementsByTagName("Fajr_athan");
             Element Fajr_athanElement = (Element)Fajr_athan.item(0);
             node= Fajr_athanElement.getChildNodes();
-            userConfig.setFajr_athan(((Node)node.item(0)).getNodeValue().trim());
+            userConfig.setFajr_athan(node.item(0).getNodeValue().trim());
 
             NodeList Duhr_athan = cronologyElement.getElementsByTagName("Duhr_athan");
             Element Duhr_athanElement = (Element)Duhr_athan.item(0);
             node= Duhr_athanElement.getChildNodes();
-            userConfig.setDuhr_athan(((Node)node.item(0)).getNodeValue().trim());
+            userConfig.setDuhr_athan(node.item(0).getNodeValue().trim());
 
             NodeList Asr_athan = cronologyElement.getElementsByTagName("Asr_athan");
             Element Asr_athanElement = (Element)Asr_athan.item(0);
             node= Asr_athanElement.getChildNodes();
-            userConfig.setAsr_athan(((Node)node.item(0)).getNodeValue().trim());
+            userConfig.setAsr_athan(node.item(0).getNodeValue().trim());
 
             NodeList Maghrib_athan = cronologyElement.getElementsByTagName("Maghrib_athan");
             Element Maghrib_athanElement = (Element)Maghrib_athan.item(0);
             node= Maghrib_athanElement.getChildNodes();
-            userConfig.setMaghrib_athan(((Node)node.item(0)).getNodeValue().trim());
+            userConfig.setMaghrib_athan(node.item(0).getNodeValue().trim());
 
             NodeList Ishaa_athan = cronologyElement.getElementsByTagName("Ishaa_athan");
             Element Ishaa_athanElement = (Element)Ishaa_athan.item(0);
             node= Ishaa_athanElement.getChildNodes();
-            userConfig.setIshaa_athan(((Node)node.item(0)).getNodeValue().trim());
+            userConfig.setIshaa_athan(node.item(0).getNodeValue().trim());
 
         }
 

@@ -118,126 +118,126 @@ public class XmlHandler_notused   {
             NodeList nodelist = e1.getElementsByTagName("num1");
             Element nele= (Element)nodelist.item(0);
             NodeList node1= nele.getChildNodes();
-            userConfig.setnum1(((Node) node1.item(0)).getNodeValue().trim());
+            userConfig.setnum1(node1.item(0).getNodeValue().trim());
 
             NodeList nodelist2 = e1.getElementsByTagName("num2");
             Element nele2= (Element)nodelist2.item(0);
             NodeList node2= nele2.getChildNodes();
-            userConfig.setnum2(((Node) node2.item(0)).getNodeValue().trim());
+            userConfig.setnum2(node2.item(0).getNodeValue().trim());
 
             NodeList nodelist3 = e1.getElementsByTagName("num3");
             Element nele3= (Element)nodelist3.item(0);
             NodeList node3= nele3.getChildNodes();
-            userConfig.setnum3(((Node) node3.item(0)).getNodeValue().trim());
+            userConfig.setnum3(node3.item(0).getNodeValue().trim());
 
             NodeList nodelist4 = e1.getElementsByTagName("num4");
             Element nele4= (Element)nodelist4.item(0);
             NodeList node4= nele4.getChildNodes();
-            userConfig.setnum4(((Node) node4.item(0)).getNodeValue().trim());
+            userConfig.setnum4(node4.item(0).getNodeValue().trim());
 
             NodeList nodelist5 = e1.getElementsByTagName("num5");
             Element nele5= (Element)nodelist5.item(0);
             NodeList node5= nele5.getChildNodes();
-            userConfig.setnum5(((Node) node5.item(0)).getNodeValue().trim());
+            userConfig.setnum5(node5.item(0).getNodeValue().trim());
 
 
             NodeList nodelist9 = e1.getElementsByTagName("num9");
             Element nele9= (Element)nodelist9.item(0);
             NodeList node9= nele9.getChildNodes();
-            userConfig.setnum9(((Node) node9.item(0)).getNodeValue().trim());
+            userConfig.setnum9(node9.item(0).getNodeValue().trim());
 
             NodeList nodelist7 = e1.getElementsByTagName("num7");
             Element nele7= (Element)nodelist7.item(0);
             NodeList node7= nele7.getChildNodes();
-            userConfig.setnum7(((Node) node7.item(0)).getNodeValue().trim());
+            userConfig.setnum7(node7.item(0).getNodeValue().trim());
 
             NodeList nodelist8 = e1.getElementsByTagName("num8");
             Element nele8= (Element)nodelist8.item(0);
             NodeList node8= nele8.getChildNodes();
-            userConfig.setnum8(((Node) node8.item(0)).getNodeValue().trim());
+            userConfig.setnum8(node8.item(0).getNodeValue().trim());
 
             NodeList nodelist10 = e1.getElementsByTagName("val1");
             Element nele10= (Element)nodelist10.item(0);
             NodeList node10= nele10.getChildNodes();
-            userConfig.setval1(((Node) node10.item(0)).getNodeValue().trim());
+            userConfig.setval1(node10.item(0).getNodeValue().trim());
 
             NodeList nodelist11 = e1.getElementsByTagName("num6");
             Element nele11= (Element)nodelist11.item(0);
             NodeList node11= nele11.getChildNodes();
-            userConfig.setnum6(((Node) node11.item(0)).getNodeValue().trim());
+            userConfig.setnum6(node11.item(0).getNodeValue().trim());
 
 
             NodeList nodelist12 = e1.getElementsByTagName("val2");
             Element nele12= (Element)nodelist12.item(0);
             NodeList node12= nele12.getChildNodes();
-            userConfig.setval2(((Node) node12.item(0)).getNodeValue().trim());
+            userConfig.setval2(node12.item(0).getNodeValue().trim());
 
             NodeList nodelist13 = e1.getElementsByTagName("val3");
             Element nele13= (Element)nodelist13.item(0);
             NodeList node13= nele13.getChildNodes();
-            userConfig.setval3(((Node) node13.item(0)).getNodeValue().trim());
+            userConfig.setval3(node13.item(0).getNodeValue().trim());
 
             // This sets us5 from the duhr_us5 tag. The us5 tag further down sets it again, so the
             // us5 value is the one that stays.
             NodeList nodelist16 = e1.getElementsByTagName("duhr_us5");
             Element nele16= (Element)nodelist16.item(0);
             NodeList node16= nele16.getChildNodes();
-            userConfig.setus5(((Node) node16.item(0)).getNodeValue().trim());
+            userConfig.setus5(node16.item(0).getNodeValue().trim());
 
             NodeList nodelist17 = e1.getElementsByTagName("val5");
             Element nele17= (Element)nodelist17.item(0);
             NodeList node17= nele17.getChildNodes();
-            userConfig.setval5(((Node) node17.item(0)).getNodeValue().trim());
+            userConfig.setval5(node17.item(0).getNodeValue().trim());
 
             NodeList nodelist18 = e1.getElementsByTagName("val6");
             Element nele18= (Element)nodelist18.item(0);
             NodeList node18= nele18.getChildNodes();
-            userConfig.setval6(((Node) node18.item(0)).getNodeValue().trim());
+            userConfig.setval6(node18.item(0).getNodeValue().trim());
 
             NodeList nodelist19 = e1.getElementsByTagName("val7");
             Element nele19= (Element)nodelist19.item(0);
             NodeList node19= nele19.getChildNodes();
-            userConfig.setval7(((Node) node19.item(0)).getNodeValue().trim());
+            userConfig.setval7(node19.item(0).getNodeValue().trim());
 
             NodeList nodelist20 = e1.getElementsByTagName("val8");
             Element nele20= (Element)nodelist20.item(0);
             NodeList node20= nele20.getChildNodes();
-            userConfig.setval8(((Node) node20.item(0)).getNodeValue().trim());
+            userConfig.setval8(node20.item(0).getNodeValue().trim());
 
             NodeList nodelist21 = e1.getElementsByTagName("val9");
             Element nele21= (Element)nodelist21.item(0);
             NodeList node21= nele21.getChildNodes();
-            userConfig.setval9(((Node) node21.item(0)).getNodeValue().trim());
+            userConfig.setval9(node21.item(0).getNodeValue().trim());
 
             NodeList nodelist22 = e1.getElementsByTagName("us1");
             Element nele22= (Element)nodelist22.item(0);
             NodeList node22= nele22.getChildNodes();
-            userConfig.setus1(((Node) node22.item(0)).getNodeValue().trim());
+            userConfig.setus1(node22.item(0).getNodeValue().trim());
 
             NodeList nodelist23 = e1.getElementsByTagName("us2");
             Element nele23= (Element)nodelist23.item(0);
             NodeList node23= nele23.getChildNodes();
-            userConfig.setus2(((Node) node23.item(0)).getNodeValue().trim());
+            userConfig.setus2(node23.item(0).getNodeValue().trim());
 
             NodeList nodelist24 = e1.getElementsByTagName("us3");
             Element nele24= (Element)nodelist24.item(0);
             NodeList node24= nele24.getChildNodes();
-            userConfig.setus3(((Node) node24.item(0)).getNodeValue().trim());
+            userConfig.setus3(node24.item(0).getNodeValue().trim());
 
             NodeList nodelist25 = e1.getElementsByTagName("us4");
             Element nele25= (Element)nodelist25.item(0);
             NodeList node25= nele25.getChildNodes();
-            userConfig.setus4(((Node) node25.item(0)).getNodeValue().trim());
+            userConfig.setus4(node25.item(0).getNodeValue().trim());
 
             NodeList nodelist26 = e1.getElementsByTagName("us5");
             Element nele26= (Element)nodelist26.item(0);
             NodeList node26= nele26.getChildNodes();
-            userConfig.setus5(((Node) node26.item(0)).getNodeValue().trim());
+            userConfig.setus5(node26.item(0).getNodeValue().trim());
 
             NodeList nodelist27 = e1.getElementsByTagName("us6");
             Element nele27= (Element)nodelist27.item(0);
             NodeList node27= nele27.getChildNodes();
-            userConfig.setus6(((Node) node27.item(0)).getNodeValue().trim());
+            userConfig.setus6(node27.item(0).getNodeValue().trim());
         }
         return userConfig;
     }
