@@ -689,7 +689,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 				}			 
     		    break;	
         	case 1022: // asr
-        		actualAthanTime = getResources().getString(R.string.asr1);;
+        		actualAthanTime = getResources().getString(R.string.asr1);
             	asr.setTextColor(Color.WHITE);
 				isPrayerAthan=1;
 	    		if(!UserConfig.getSingleton().getMaghrib_athan().equalsIgnoreCase("athan")){
@@ -1028,21 +1028,19 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 	 * string lookups also follow it.
 	 */
 	private void setDefaultLanguage(String language) {
-		String languageToLoad  = language;
-		Locale locale = new Locale(languageToLoad);
+		Locale locale = new Locale(language);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
 		getBaseContext().getResources().updateConfiguration(config, getBaseContext().getResources().getDisplayMetrics());
 	}
 	/**
-	 * Persists UserConfig. On failure the screen closes; the language check has no effect.
+	 * Persists UserConfig. On failure the screen closes.
 	 */
 	public void setUserConfig() {
     	try {
 			XmlHandler.getSingleton().addUserConfig(UserConfig.getSingleton());
 		}catch (Exception e) {
-			if(UserConfig.getSingleton().getLanguage().equalsIgnoreCase("ar")) {}
 			finish();
 			}
 	} 

@@ -343,7 +343,7 @@ public class ListMobileActivity extends Activity {
 			Calendar cal = Calendar.getInstance();
 			cal.add(Calendar.DATE, nextPreviousDay);
 			try {
-				dayName = "" + dayNameFormat.format(cal.getTime());
+				dayName = dayNameFormat.format(cal.getTime());
 				String m =new MiladiTime(cal,getApplicationContext()).getMiladiTime();
 				// The string needs at least two space-separated parts. The first part is the day
 				// number shown in l7. A shorter string throws ArrayIndexOutOfBoundsException,
@@ -351,7 +351,6 @@ public class ListMobileActivity extends Activity {
 				String[] dateparts = m.split(" ");
 				m= dateparts[0];
 				String miladiMonth= dateparts[1];
-				String getfirst=String.valueOf(cal.getFirstDayOfWeek());
 				prayerTimes2 = new PrayersTimes(cal       ,UserConfig.getSingleton());
 				HashMap<String, String> hm = new HashMap<String, String>();
 				hm.put("l1", prayerTimes2.getFajrFinalTime());
@@ -360,8 +359,8 @@ public class ListMobileActivity extends Activity {
 				hm.put("l4", prayerTimes2.getAsrFinalTime());
 				hm.put("l5", prayerTimes2.getMaghribFinalTime());
 				hm.put("l6", prayerTimes2.getIshaaFinalTime());
-				hm.put("l7", m + "");
-				hm.put("l8", dayName + "");
+				hm.put("l7", m);
+				hm.put("l8", dayName);
 
 
 
@@ -632,7 +631,7 @@ public class ListMobileActivity extends Activity {
 			Calendar cal = Calendar.getInstance();
 			cal.add(Calendar.DATE, nextPreviousDay);
 			try {
-				dayName = "" + dayNameFormat.format(cal.getTime());
+				dayName = dayNameFormat.format(cal.getTime());
 				String m =new HijriTime(cal,getApplicationContext()).getHijriTime();
 				String[] dateparts = m.split(" ");
 				m= dateparts[0];
@@ -645,8 +644,8 @@ public class ListMobileActivity extends Activity {
 				hm.put("l4", prayerTimes2.getAsrFinalTime());
 				hm.put("l5", prayerTimes2.getMaghribFinalTime());
 				hm.put("l6", prayerTimes2.getIshaaFinalTime());
-				hm.put("l7", m + "");
-				hm.put("l8", dayName + "");
+				hm.put("l7", m);
+				hm.put("l8", dayName);
 
 
 

@@ -442,13 +442,12 @@ public class change_pray_time extends AppCompatActivity {
      * num2 to num6.
      */
     public void fag_up(View view) {
-        UserConfig_ahmed.getSingleton1();
         // The value is stored as a string and must parse as a decimal integer, or parseInt throws
         // NumberFormatException, which nothing here catches. For example, "3" becomes "4" and "-1"
         // becomes "-2", and no bound is applied.
         x= Integer.parseInt(UserConfig_ahmed.getnum1());
         x++;
-        (UserConfig_ahmed.getSingleton1()).setnum1(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum1(String.valueOf(x));
 
         // Save first, then restart the service, so the service starts only after the new value is
         // written.
@@ -459,10 +458,9 @@ public class change_pray_time extends AppCompatActivity {
      * Like fag_up but subtracts 1 from num1, so "0" becomes "-1".
      */
     public void fag_w(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum1());
         x--;
-        (UserConfig_ahmed.getSingleton1()).setnum1(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum1(String.valueOf(x));
         setUserConfignew();
         refreshService();
     }
@@ -470,7 +468,7 @@ public class change_pray_time extends AppCompatActivity {
      * Writes "0" without parsing, so it also works when num1 holds a value parseInt would reject.
      */
     public void fag_reset(View view) {
-        (UserConfig_ahmed.getSingleton1()).setnum1( String.valueOf(0));
+        UserConfig_ahmed.getSingleton1().setnum1("0");
         setUserConfignew();
         refreshService();
 
@@ -479,10 +477,9 @@ public class change_pray_time extends AppCompatActivity {
      * Adds 1 to num2, then saves and restarts the service in the same order as fag_up.
      */
     public void fag_u1(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum2());
         x++;
-        (UserConfig_ahmed.getSingleton1()).setnum2(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum2(String.valueOf(x));
 
         setUserConfignew();
         refreshService();
@@ -491,10 +488,9 @@ public class change_pray_time extends AppCompatActivity {
      * Subtracts 1 from num2. It has the same parse rule as fag_up.
      */
     public void fag_w1(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum2());
         x--;
-        (UserConfig_ahmed.getSingleton1()).setnum2(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum2(String.valueOf(x));
 
         setUserConfignew();
         refreshService();
@@ -503,7 +499,7 @@ public class change_pray_time extends AppCompatActivity {
      * Writes "0" to num2 without parsing the old value.
      */
     public void fag_reset1(View view) {
-        (UserConfig_ahmed.getSingleton1()).setnum2( String.valueOf(0));
+        UserConfig_ahmed.getSingleton1().setnum2("0");
         setUserConfignew();
         refreshService();
 
@@ -512,10 +508,9 @@ public class change_pray_time extends AppCompatActivity {
      * Adds 1 to num3, then saves and restarts the service.
      */
     public void fag_u2(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum3());
         x++;
-        (UserConfig_ahmed.getSingleton1()).setnum3(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum3(String.valueOf(x));
 
         setUserConfignew();
         refreshService();
@@ -524,10 +519,9 @@ public class change_pray_time extends AppCompatActivity {
      * Subtracts 1 from num3. It has the same parse rule as fag_up.
      */
     public void fag_w2(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum3());
         x--;
-        (UserConfig_ahmed.getSingleton1()).setnum3(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum3(String.valueOf(x));
 
         setUserConfignew();
         refreshService();
@@ -536,7 +530,7 @@ public class change_pray_time extends AppCompatActivity {
      * Writes "0" to num3 without parsing the old value.
      */
     public void fag_reset2(View view) {
-        (UserConfig_ahmed.getSingleton1()).setnum3( String.valueOf(0));
+        UserConfig_ahmed.getSingleton1().setnum3("0");
         setUserConfignew();
         refreshService();
 
@@ -545,10 +539,9 @@ public class change_pray_time extends AppCompatActivity {
      * Adds 1 to num4, then saves and restarts the service.
      */
     public void fag_u3(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum4());
         x++;
-        (UserConfig_ahmed.getSingleton1()).setnum4(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum4(String.valueOf(x));
 
         setUserConfignew();
         refreshService();
@@ -557,10 +550,9 @@ public class change_pray_time extends AppCompatActivity {
      * Subtracts 1 from num4. It has the same parse rule as fag_up.
      */
     public void fag_d3(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum4());
         x--;
-        (UserConfig_ahmed.getSingleton1()).setnum4(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum4(String.valueOf(x));
 
         setUserConfignew();
         refreshService();
@@ -569,7 +561,7 @@ public class change_pray_time extends AppCompatActivity {
      * Writes "0" to num4 without parsing the old value.
      */
     public void fag_reset3(View view) {
-        (UserConfig_ahmed.getSingleton1()).setnum4(String.valueOf(0));
+        UserConfig_ahmed.getSingleton1().setnum4("0");
         setUserConfignew();
         refreshService();
 
@@ -578,10 +570,9 @@ public class change_pray_time extends AppCompatActivity {
      * Adds 1 to num5, then saves and restarts the service.
      */
     public void fag_u4(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum5());
         x++;
-        (UserConfig_ahmed.getSingleton1()).setnum5(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum5(String.valueOf(x));
 
         setUserConfignew();
         refreshService();
@@ -590,10 +581,9 @@ public class change_pray_time extends AppCompatActivity {
      * Subtracts 1 from num5. It has the same parse rule as fag_up.
      */
     public void fag_w4(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum5());
         x--;
-        (UserConfig_ahmed.getSingleton1()).setnum5(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum5(String.valueOf(x));
 
         setUserConfignew();
         refreshService();
@@ -602,7 +592,7 @@ public class change_pray_time extends AppCompatActivity {
      * Writes "0" to num5 without parsing the old value.
      */
     public void fag_reset4(View view) {
-        (UserConfig_ahmed.getSingleton1()).setnum5(String.valueOf(0));
+        UserConfig_ahmed.getSingleton1().setnum5("0");
         setUserConfignew();
         refreshService();
 
@@ -611,10 +601,9 @@ public class change_pray_time extends AppCompatActivity {
      * Adds 1 to num6, then saves and restarts the service.
      */
     public void fag_u5(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum6());
         x++;
-        (UserConfig_ahmed.getSingleton1()).setnum6(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum6(String.valueOf(x));
 
         setUserConfignew();
         refreshService();
@@ -623,10 +612,9 @@ public class change_pray_time extends AppCompatActivity {
      * Subtracts 1 from num6. It has the same parse rule as fag_up.
      */
     public void fag_w5(View view) {
-        UserConfig_ahmed.getSingleton1();
         x= Integer.parseInt(UserConfig_ahmed.getnum6());
         x--;
-        (UserConfig_ahmed.getSingleton1()).setnum6(String.valueOf(x));
+        UserConfig_ahmed.getSingleton1().setnum6(String.valueOf(x));
 
         setUserConfignew();
         refreshService();
@@ -635,7 +623,7 @@ public class change_pray_time extends AppCompatActivity {
      * Writes "0" to num6 without parsing the old value.
      */
     public void fag_reset5(View view) {
-        (UserConfig_ahmed.getSingleton1()).setnum6(String.valueOf(0));
+        UserConfig_ahmed.getSingleton1().setnum6("0");
         setUserConfignew();
         refreshService();
 

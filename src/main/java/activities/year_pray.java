@@ -49,7 +49,7 @@ public class year_pray extends Activity {
 
     TextView dateLabel;
 
-    String miladiText_s, miladiDay_s, firstDayOfWeek_s;
+    String miladiText_s, miladiDay_s;
 
     int miladiDay, miladiMonth, year, finalDay, startDay;
     int hijriDay, hijriMonthN;
@@ -503,7 +503,6 @@ public class year_pray extends Activity {
                 String[] items = miladiText.split(" ");
                 miladiText_s = items[0];
                 miladiDay_s = items[1];
-                firstDayOfWeek_s = String.valueOf(cal.getFirstDayOfWeek());
                 prayerTimes = new PrayersTimes(cal, UserConfig.getSingleton());
                 HashMap<String, String> hm = new HashMap<>();
                 hm.put("l1", prayerTimes.getFajrFinalTime());
@@ -748,8 +747,7 @@ public class year_pray extends Activity {
     }
 
     private void setDefaultLanguage(String s) {
-        String languageToLoad  = s;
-        Locale locale = new Locale(languageToLoad);
+        Locale locale = new Locale(s);
         Locale.setDefault(locale);
         Configuration config = new Configuration();
         config.locale = locale;

@@ -29,7 +29,6 @@ public class CustomAdapter extends SimpleAdapter {
         this.context = context;
         // The list passed in must be an ArrayList, or this cast throws ClassCastException.
         this.arrayList = (ArrayList<HashMap<String, String>>) arrayList;
-        LayoutInflater.from(context);
     }
 
     @Override
