@@ -235,7 +235,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	    setContentView(R.layout.athan_activity);
-		mNotificationManager = (NotificationManager) getSystemService("notification");
+		mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 	    audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
    	    manager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 		// The ring volume is captured and saved into val9 before the prayer branches below. Those
@@ -614,8 +614,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 		    		    // running.
 		    		    if(Integer.parseInt(UserConfig_ahmed.getSingleton1().getval7()) > 5 && !sevices_running.running_STARTED){
 		    		    	startService(new Intent(getApplication(), sevices_running.class)); 
-		    		    	// Flags 5 = FLAG_SHOW_UI (1) | FLAG_PLAY_SOUND (4).
-		    		    	manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+		    		    	manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 	            	    }
 
 		    		break;
@@ -624,7 +623,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 		    		    	 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(UserConfig.getSingleton().getMaghrib_athan()),0);
 		    		     }
 		    		     if(Integer.parseInt(UserConfig_ahmed.getSingleton1().getval7()) > 5 && !sevices_running.running_STARTED){
-		    		    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+		    		    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		    		    	 startService(new Intent(getApplication(), sevices_running.class)); 
 	            	     }
 		    		break;
@@ -633,7 +632,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 		    		    	 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(UserConfig.getSingleton().getMaghrib_athan()),0);
 		    		     }
 		    		     if(Integer.parseInt(UserConfig_ahmed.getSingleton1().getval7()) > 5 && !sevices_running.running_STARTED){
-		    		    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+		    		    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		    		    	 startService(new Intent(getApplication(), sevices_running.class)); 
 	            	     }
 		    		break;
@@ -642,7 +641,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 		    		    	 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(UserConfig.getSingleton().getMaghrib_athan()),0);
 		    		     }
 		    		     if(Integer.parseInt(UserConfig_ahmed.getSingleton1().getval7()) > 5 && !sevices_running.running_STARTED){
-		    		    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+		    		    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		    		    	 startService(new Intent(getApplication(), sevices_running.class)); 
 	            	     }
 		    		 break;
@@ -651,7 +650,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 		    		    	 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(UserConfig.getSingleton().getMaghrib_athan()),0);
 		    		     }
 		    		     if(Integer.parseInt(UserConfig_ahmed.getSingleton1().getval7()) > 5 && !sevices_running.running_STARTED){
-		    		    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+		    		    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		    		    	 startService(new Intent(getApplication(), sevices_running.class)); 
 	            	     }
 		    		break;
@@ -664,7 +663,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 		    				if(Integer.parseInt(UserConfig.getSingleton().getAsr_athan()) > 5){
 			    		    	 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0,0);
 		    				     if(!sevices_running_goma.running_STARTED_goma){
-		    				    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+		    				    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		    				    	 startService(new Intent(getApplication(), sevices_running_goma.class)); 
 		    				     }
 		    				}else{
@@ -679,7 +678,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 		    		    	 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(UserConfig.getSingleton().getMaghrib_athan()),0);
 		    		     }
 		    		if(Integer.parseInt(UserConfig_ahmed.getSingleton1().getval7()) > 5 && !sevices_running.running_STARTED){
-		    		    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+		    		    	 manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		    		    	 startService(new Intent(getApplication(), sevices_running.class)); 
 	            	     }
 		    		break;
@@ -696,7 +695,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(UserConfig.getSingleton().getMaghrib_athan()),0);
 	    		}
 	    		if(Integer.parseInt(UserConfig_ahmed.getSingleton1().getval7()) > 5 && !sevices_running.running_STARTED){
-	    			manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+	    			manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		    		startService(new Intent(getApplication(), sevices_running.class)); 
      	    	}
 	    		if(athanType.equalsIgnoreCase("athan")){
@@ -712,7 +711,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(UserConfig.getSingleton().getMaghrib_athan()),0);
 	    		}	
 	    		if(Integer.parseInt(UserConfig_ahmed.getSingleton1().getval7()) > 5 && !sevices_running.running_STARTED){
-	    			manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+	    			manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		    		startService(new Intent(getApplication(), sevices_running.class)); 
 	    		}	
             	
@@ -748,7 +747,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(UserConfig.getSingleton().getMaghrib_athan()),0);
 	    		}	
 	    		if(Integer.parseInt(UserConfig_ahmed.getSingleton1().getval7()) > 5 && !sevices_running.running_STARTED){
-	    			manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+	    			manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		    		startService(new Intent(getApplication(), sevices_running.class)); 
 	    		}	
         	    if(athanType.equalsIgnoreCase("athan")){
@@ -765,7 +764,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 					audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(UserConfig.getSingleton().getMaghrib_athan()),0);
 	    		}	
 	    		if(Integer.parseInt(UserConfig_ahmed.getSingleton1().getval7()) > 5 && !sevices_running.running_STARTED){
-	    			manager.setStreamVolume(AudioManager.STREAM_RING, 0, 5);
+	    			manager.setStreamVolume(AudioManager.STREAM_RING, 0, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 		    		startService(new Intent(getApplication(), sevices_running.class)); 
 	    		}	
         	    if(athanType.equalsIgnoreCase("athan")){
@@ -1621,7 +1620,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
      */
     public boolean isScreenOn(Context context) {  
         boolean screenOn = false;  
-        if (Build.VERSION.SDK_INT >= 20) {  
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {  
            DisplayManager dm = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);  
            for (Display display : dm.getDisplays()) {  
                if (display.getState() != Display.STATE_OFF) {  

@@ -122,7 +122,7 @@ public class change_pray_time extends AppCompatActivity {
             public void run() {
                 runOnUiThread(updateNextPrayerTask);
             }
-        }, 0, 1000l);
+        }, 0, 1000L);
     }
 
     /**

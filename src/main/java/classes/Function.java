@@ -67,7 +67,7 @@ public class Function {
                 }
                 JSONObject json = new JSONObject(body.toString());
                 // The service also reports errors through "cod", sometimes as a string.
-                return json.optInt("cod", -1) == 200 ? json : null;
+                return json.optInt("cod", -1) == HttpURLConnection.HTTP_OK ? json : null;
             } catch (Exception e) {
                 return null;
             } finally {
