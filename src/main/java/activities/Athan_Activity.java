@@ -870,7 +870,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
     	// The weather request runs for every latitude except this exact string. For that value the
     	// location fields are hidden and no request is made.
     	if(!UserConfig.getSingleton().getLatitude().equalsIgnoreCase("31.232128")){
-	    	 Function.placeIdTask asyncTask_u_h =new Function.placeIdTask(new Function.AsyncResponse() {
+	    	 Function.WeatherTask weatherTask =new Function.WeatherTask(new Function.AsyncResponse() {
 	 	 		@Override
 	 	 		public void processFinish(String weather_city, String weather_description, String weather_temperature, String weather_humidity, String weather_pressure, String weather_updatedOn, String weather_iconText, String sun_rise) {
 	 	 			// The locale is switched to "en" while the temperature is stored, then set
@@ -883,7 +883,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 	 	    	    refreshService();
 	                }	 	
 	 	 		});
-	 	 	     asyncTask_u_h.execute(new String[]{UserConfig.getSingleton().getLatitude(), UserConfig.getSingleton().getLongitude()});
+	 	 	     weatherTask.execute(new String[]{UserConfig.getSingleton().getLatitude(), UserConfig.getSingleton().getLongitude()});
 	    	}else{
 		  	    location_country.setVisibility(View.INVISIBLE);
 	 		    location_city.setVisibility(View.INVISIBLE);	    		

@@ -34,10 +34,10 @@ public class Function {
      * Takes latitude and longitude as its two parameters. doInBackground returns null on any
      * failure, and then onPostExecute calls nothing.
      */
-    public static class placeIdTask extends AsyncTask<String, Void, JSONObject> {
+    public static class WeatherTask extends AsyncTask<String, Void, JSONObject> {
         private final AsyncResponse delegate;
 
-        public placeIdTask(AsyncResponse asyncResponse) {
+        public WeatherTask(AsyncResponse asyncResponse) {
             delegate = asyncResponse;
         }
 
@@ -48,7 +48,7 @@ public class Function {
                 String base = System.getProperty("weather.url", DEFAULT_URL);
                 URL url = new URL(base + "?lat=" + URLEncoder.encode(params[0], "UTF-8")
                         + "&lon=" + URLEncoder.encode(params[1], "UTF-8")
-                        + "&units=metric&appid=" + URLEncoder.encode(yourMethod.item, "UTF-8"));
+                        + "&units=metric&appid=" + URLEncoder.encode(WeatherApiKey.key, "UTF-8"));
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(TIMEOUT_MS);
                 connection.setReadTimeout(TIMEOUT_MS);

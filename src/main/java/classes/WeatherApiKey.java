@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Holds a fixed list of 40 key strings and exposes one of them through item. The pick is made
- * once, so item stays the same until the process restarts.
+ * Holds a fixed list of 40 weather API keys and exposes one of them through key. The pick is made
+ * once, so key stays the same until the process restarts.
  */
-public class yourMethod {
+public class WeatherApiKey {
     /**
-     * Random is unseeded, so the pick can differ between runs. nextInt(sample.size()) gives an
+     * Random is unseeded, so the pick can differ between runs. nextInt(keys.size()) gives an
      * index from 0 to 39.
      */
     static Random randomGenerator = new Random();
@@ -17,7 +17,7 @@ public class yourMethod {
      * Uses double-brace initialization: an anonymous ArrayList subclass whose instance initializer
      * adds the entries.
      */
-    static ArrayList sample = new ArrayList() {
+    static ArrayList keys = new ArrayList() {
         {
             add("YOUR_API_KEY_01");
             add("YOUR_API_KEY_02");
@@ -65,5 +65,5 @@ public class yourMethod {
         }
     };
     // one entry picked at random when the class is loaded
-    public static String  item = String.valueOf(sample.get(randomGenerator.nextInt(sample.size())));
+    public static String  key = String.valueOf(keys.get(randomGenerator.nextInt(keys.size())));
 }
