@@ -121,7 +121,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 	InterstitialAd interstitialAd2;
 	TextView hiddenLabel1;
 	TextView hiddenLabel2;
-	CountDownTimer yourCountDownTimer;
+	CountDownTimer suhoorTimer;
 	private static final int CODE_DRAW_OVER_OTHER_APP_PERMISSION = 2084;
 	private String language;
 	private int counter=0 ; 
@@ -162,7 +162,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 	    	    }
 	    	    if (ringtone.isPlaying()) {
 	    	    	ringtone.stop();
-	    	    	yourCountDownTimer.cancel();
+	    	    	suhoorTimer.cancel();
 	    	    }
 		    	 finish(); 
 	    }
@@ -899,7 +899,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 	private void playAthan6() {
 	    try {
 	    	ringtone.play();
-    		yourCountDownTimer = new CountDownTimer(300000, 1000) {
+    		suhoorTimer = new CountDownTimer(300000, 1000) {
     			  public void onTick(long millisUntilFinished) {
     			  }
 
@@ -908,7 +908,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
     	        		ringtone.play();
     		    	    // The timer is restarted before the count check, so it is still running
     		    	    // after finish(). onStop cancels it while the ringtone is playing.
-    		    	    yourCountDownTimer.start();
+    		    	    suhoorTimer.start();
     		    	    ringCount++;
     		    	    if(ringCount >= 3 ){
     				    	if(mediaPlayer1.isPlaying()){
@@ -1169,8 +1169,8 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 	   		 }
 				   // "randum5" picks one of 23 files uniformly. m5, m13 and m18 are never chosen.
 				   if(athank.equalsIgnoreCase("randum5")){
- 						Random randomGeneratorasr = new Random();
- 						 ArrayList<String> sampleasr = new ArrayList<String>(){{
+ 						Random randomGenerator = new Random();
+ 						 ArrayList<String> athanFiles = new ArrayList<String>(){{
  					 	add("ali_ben_ahmed_mala.mp3");
  					 	add("abd_el_basset_abd_essamad.mp3");
 						add("mohammad_ali_el_banna.mp3");
@@ -1194,7 +1194,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 						add("n3.amr");
 						add("n4.amr");
 				 		add("n9.amr");				    }};
-					   athan=sampleasr.get(randomGeneratorasr.nextInt(sampleasr.size()));
+					   athan=athanFiles.get(randomGenerator.nextInt(athanFiles.size()));
 					 		}else		    
 	 			 if (athank.equalsIgnoreCase("ali_ben_ahmed_mala")){
 	 	    			 athan = "ali_ben_ahmed_mala.mp3";
@@ -1276,8 +1276,8 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 						    if (athank.equalsIgnoreCase("silance")){
 		 		    			 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0,0);
 
- 	 						Random randomGeneratorasr = new Random();
- 	 						 ArrayList<String> sampleasr = new ArrayList<String>(){{
+ 	 						Random randomGenerator = new Random();
+ 	 						 ArrayList<String> athanFiles = new ArrayList<String>(){{
  	 					 	add("ali_ben_ahmed_mala.mp3");
 	 					 	add("abd_el_basset_abd_essamad.mp3");
 							add("mohammad_ali_el_banna.mp3");
@@ -1301,7 +1301,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 							add("n3.amr");
 							add("n4.amr");
 					 		add("n9.amr");				    }};
-						   athan=sampleasr.get(randomGeneratorasr.nextInt(sampleasr.size()));
+						   athan=athanFiles.get(randomGenerator.nextInt(athanFiles.size()));
 
 					    }	 
 		      AssetFileDescriptor descriptor = getAssets().openFd(athan);
@@ -1387,7 +1387,7 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
 		}
 		if (ringtone.isPlaying()) {
 	    	ringtone.stop();
-	    	yourCountDownTimer.cancel();
+	    	suhoorTimer.cancel();
 	    }
 		STARTED = true;
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currvol,0);
@@ -1401,8 +1401,8 @@ public class Athan_Activity extends Activity implements RewardedVideoAdListener 
  	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (yourCountDownTimer != null) {
-			yourCountDownTimer.cancel();
+		if (suhoorTimer != null) {
+			suhoorTimer.cancel();
 		}
 		unregisterReceiver(receiver2);
 		unregisterReceiver(receiver3);

@@ -89,11 +89,11 @@ public class SplashScreen_Activity extends Activity {
 	// in either of the first two results closes the splash.
 	if (grantResults.length > 0) {
 
-	boolean CameraPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+	boolean CoarseLocationPermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-	boolean RecordAudioPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+	boolean FineLocationPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
 
-	if (CameraPermission && RecordAudioPermission) {
+	if (CoarseLocationPermission && FineLocationPermission) {
 
 		goToHomeProgram();
 	} else {
@@ -116,7 +116,7 @@ public class SplashScreen_Activity extends Activity {
 		}
 	}
 
-	private void loaad() {
+	private void showHomeAfterDelay() {
 		// Waits SPLASH_TIME (50 ms) on the main thread. The transition call must directly follow
 		// startActivity to apply to this switch.
 		new Handler().postDelayed(new Runnable() {
@@ -138,7 +138,7 @@ public class SplashScreen_Activity extends Activity {
 		}, SPLASH_TIME);
 	}
 	public void goToHomeProgram() {
-		loaad();
+		showHomeAfterDelay();
 	}
 
 }

@@ -55,7 +55,7 @@ public class azan_all extends Activity{
         t5.setText(getResources().getString(R.string.azan_ishaa));
         // This runs after the views are bound because it writes to t11 through t55. onStart calls
         // it again, so on first launch it runs twice, which is harmless since it only sets text.
-        load5();
+        showChosenAthans();
 
     }
 
@@ -70,7 +70,7 @@ public class azan_all extends Activity{
              * chains must list the same keys with the same resources. A new option has to be added
              * to all five, or that prayer will show a stale name.
              */
-            private void load5() {
+            private void showChosenAthans() {
 
             // Each getusN() result must not be null, because every condition calls
             // equalsIgnoreCase on it. The match ignores case, so "M4" selects the same entry as
@@ -454,9 +454,9 @@ public class azan_all extends Activity{
     @Override
     protected void onStart() {
         super.onStart();
-        // On first launch onCreate has already called load5, so this second call repeats the same
-        // work. On later starts it is the only refresh.
-        load5();
+        // On first launch onCreate has already called showChosenAthans, so this second call repeats
+        // the same work. On later starts it is the only refresh.
+        showChosenAthans();
     }
 
     /**

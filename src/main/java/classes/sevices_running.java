@@ -14,7 +14,7 @@ import android.support.annotation.Nullable;
  * destroyed, so other code can check whether a wait is under way.
  */
 public class sevices_running extends Service {
-CountDownTimer yourCountDownTimer;
+CountDownTimer volumeTimer;
     private AudioManager manager;
     int tim;
     public static boolean running_STARTED = false;
@@ -33,7 +33,7 @@ CountDownTimer yourCountDownTimer;
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // restores the notification volume after 15 minutes
-        yourCountDownTimer = new CountDownTimer(900000, 1000) {
+        volumeTimer = new CountDownTimer(900000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -52,7 +52,7 @@ stopCountdown();
 
     private void stopCountdown() {
         running_STARTED=false;
-        yourCountDownTimer.cancel();
+        volumeTimer.cancel();
         stopSelf();
     }
 
@@ -62,7 +62,7 @@ stopCountdown();
         manager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, Integer.parseInt(UserConfig_ahmed.getSingleton1().getval9()), AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 
         running_STARTED=false;
-        yourCountDownTimer.cancel();
+        volumeTimer.cancel();
         super.onDestroy();
 
     }

@@ -13,7 +13,7 @@ import android.support.annotation.Nullable;
  * running_STARTED_goma, so the two waits are tracked separately.
  */
 public class sevices_running_goma extends Service {
-    CountDownTimer yourCountDownTimer;
+    CountDownTimer volumeTimer;
     private AudioManager manager;
     int tim;
     int cur;
@@ -33,7 +33,7 @@ public class sevices_running_goma extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // restores the notification volume after 30 minutes
-        yourCountDownTimer = new CountDownTimer(1800000, 1000) {
+        volumeTimer = new CountDownTimer(1800000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -50,7 +50,7 @@ stopCountdown();
 
     private void stopCountdown() {
         running_STARTED_goma =false;
-        yourCountDownTimer.cancel();
+        volumeTimer.cancel();
         stopSelf();
     }
 
@@ -63,8 +63,8 @@ stopCountdown();
         manager.setStreamVolume(AudioManager.STREAM_NOTIFICATION, Integer.parseInt(UserConfig_ahmed.getSingleton1().getval9()), AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
         running_STARTED_goma =false;
         // The timer is created only in onStartCommand, so it can still be null here.
-        if (yourCountDownTimer != null) {
-            yourCountDownTimer.cancel();
+        if (volumeTimer != null) {
+            volumeTimer.cancel();
         }
 
         super.onDestroy();
