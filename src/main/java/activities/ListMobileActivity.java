@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class ListMobileActivity extends Activity {
 	static final String[] MOBILE_OS = {"Android", "iOS", "WindowsMobile", "Blackberry"};
-	PrayersTimes prayerTimes2;
+	PrayersTimes prayerTimes;
 	RadioButton miladiRadio;
 	RadioButton hijriRadio;
 	TextView pray_year;
@@ -79,8 +79,8 @@ public class ListMobileActivity extends Activity {
 					locationText.setText(UserConfig.getSingleton().getCity()+" "+UserConfig.getSingleton().getCountry());
 				}
 
-		// Each show method sets items, spinnerSelection and miladiDayOfYear before spinner_li
-		// runs. spinner_li builds its adapter from items and selects spinnerSelection, so this
+		// Each show method sets items, spinnerSelection and miladiDayOfYear before fillMonthSpinner
+		// runs. fillMonthSpinner builds its adapter from items and selects spinnerSelection, so this
 		// order must hold.
 		if(UserConfig_ahmed.getSingleton1().getval3().equalsIgnoreCase("0")){
 			miladiRadio.setChecked(true);
@@ -88,7 +88,7 @@ public class ListMobileActivity extends Activity {
 
 			items = getResources().getStringArray(R.array.melad);
 			showMiladiMonth();
-			spinner_li();
+			fillMonthSpinner();
 
 		}
 
@@ -98,7 +98,7 @@ public class ListMobileActivity extends Activity {
 			hijriRadio.setChecked(true);
 
 			showHijriMonth();
-			spinner_li();
+			fillMonthSpinner();
 
 		}
 
@@ -127,73 +127,73 @@ public class ListMobileActivity extends Activity {
 					if(position == 0){
 						startOffset = -miladiDayOfYear+1-leapDay;
 						endOffset = -miladiDayOfYear+1+31-leapDay;
-						current_tm();
+						listMiladiMonth();
 					}
 
 					if(position == 1){
 						// This covers February, 28 days or 29 in a leap year, up to 1 March.
 						startOffset = -miladiDayOfYear+32-leapDay;
 						endOffset = -miladiDayOfYear+60;
-						current_tm();
+						listMiladiMonth();
 					}
 
 					if(position == 2){
 						startOffset = -miladiDayOfYear+60;
 						endOffset = -miladiDayOfYear+61+30;
-						current_tm();
+						listMiladiMonth();
 					}
 
 					if(position == 3){
 						startOffset = -miladiDayOfYear+91;
 						endOffset = -miladiDayOfYear+92+29;
-						current_tm();
+						listMiladiMonth();
 					}
 					if(position == 4){
 						startOffset = -miladiDayOfYear+121;
 						endOffset = -miladiDayOfYear+122+30;	
-						current_tm();
+						listMiladiMonth();
 					}
 
 					if(position == 5){
 						startOffset = -miladiDayOfYear+152;
 						endOffset = -miladiDayOfYear+153+29;
-						current_tm();
+						listMiladiMonth();
 					}
 
 					if(position == 6){
 						startOffset = -miladiDayOfYear +182;
 						endOffset = -miladiDayOfYear +183+30;
-						current_tm();
+						listMiladiMonth();
 					}
 
 					if(position == 7){
 						startOffset = -miladiDayOfYear+213;
 						endOffset = -miladiDayOfYear+214+30;
-						current_tm();
+						listMiladiMonth();
 					}
 
 					if(position == 8){
 						startOffset = -miladiDayOfYear+244;
 						endOffset = -miladiDayOfYear+245+29;	
-						current_tm();
+						listMiladiMonth();
 					}
 
 					if(position == 9){
 						startOffset = -miladiDayOfYear+274;
 						endOffset = -miladiDayOfYear+275+30;	
-						current_tm();
+						listMiladiMonth();
 					}
 
 					if(position == 10){
 						startOffset = -miladiDayOfYear+305;
 						endOffset = -miladiDayOfYear+306+29;
-						current_tm();
+						listMiladiMonth();
 					}
 
 					if(position == 11){
 						startOffset = -miladiDayOfYear+335;
 						endOffset = -miladiDayOfYear+336+30;
-						current_tm();
+						listMiladiMonth();
 					}
 
 				}
@@ -204,66 +204,66 @@ public class ListMobileActivity extends Activity {
 					if(position == 0){
 						startOffset = -miladiDayOfYear+1;
 						endOffset = -miladiDayOfYear+1+30;
-						current_th();
+						listHijriMonth();
 					}
 
 					if(position == 1){
 						startOffset = -miladiDayOfYear+31;
 						endOffset = -miladiDayOfYear+31+29;
-						current_th();
+						listHijriMonth();
 					}
 
 					if(position == 2){
 						startOffset = -miladiDayOfYear+60;
 						endOffset = -miladiDayOfYear+61+29;
-						current_th();
+						listHijriMonth();
 					}
 
 					if(position == 3){
 						startOffset = -miladiDayOfYear+90;
 						endOffset = -miladiDayOfYear+91+28;
-						current_th();
+						listHijriMonth();
 					}
 					if(position == 4){
 						startOffset = -miladiDayOfYear+119;
 						endOffset = -miladiDayOfYear+120+29;	
-						current_th();
+						listHijriMonth();
 					}
 
 					if(position == 5){
 						startOffset = -miladiDayOfYear+149;
 						endOffset = -miladiDayOfYear+150+28;
-						current_th();
+						listHijriMonth();
 					}
 
 					if(position == 6){
 						startOffset = -miladiDayOfYear +178;
 						endOffset = -miladiDayOfYear +179+29;
-						current_th();
+						listHijriMonth();
 					}
 
 					if(position == 7){
 						startOffset = -miladiDayOfYear+208;
 						endOffset = -miladiDayOfYear+209+28;
-						current_th();
+						listHijriMonth();
 					}
 
 					if(position == 8){
 						startOffset = -miladiDayOfYear+237;
 						endOffset = -miladiDayOfYear+238+29;	
-						current_th();
+						listHijriMonth();
 					}
 
 					if(position == 9){
 						startOffset = -miladiDayOfYear+267;
 						endOffset = -miladiDayOfYear+268+28;	
-						current_th();
+						listHijriMonth();
 					}
 
 					if(position == 10){
 						startOffset = -miladiDayOfYear+296;
 						endOffset = -miladiDayOfYear+297+29;
-						current_th();
+						listHijriMonth();
 					}
 
 					if(position == 11){
@@ -271,7 +271,7 @@ public class ListMobileActivity extends Activity {
 						// showHijriMonth also assumes.
 						startOffset = -miladiDayOfYear+326;
 						endOffset = -miladiDayOfYear+327+28;
-						current_th();
+						listHijriMonth();
 					}
 
 				}
@@ -299,7 +299,7 @@ public class ListMobileActivity extends Activity {
 				UserConfig_ahmed.getSingleton1().setval3("0");
 				// Any failure while saving is swallowed, so the choice may only last in memory.
 				setUserConfignew();
-				spinner_li();
+				fillMonthSpinner();
 
 
 
@@ -315,7 +315,7 @@ public class ListMobileActivity extends Activity {
 				ListMobileActivity.this.showHijriMonth();
 				UserConfig_ahmed.getSingleton1().setval3("1");
 				setUserConfignew();
-				spinner_li();
+				fillMonthSpinner();
 			}
 		});
 
@@ -332,7 +332,7 @@ public class ListMobileActivity extends Activity {
 	 * Lists days from startOffset (inclusive) to endOffset (exclusive), relative to today. A day
 	 * whose MiladiTime throws IOException gets no row.
 	 */
-	private void current_tm() {
+	private void listMiladiMonth() {
 
 		dayNameFormat = new SimpleDateFormat("EEEE");
 		List<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
@@ -351,14 +351,14 @@ public class ListMobileActivity extends Activity {
 				String[] dateparts = m.split(" ");
 				m= dateparts[0];
 				String miladiMonth= dateparts[1];
-				prayerTimes2 = new PrayersTimes(cal       ,UserConfig.getSingleton());
+				prayerTimes = new PrayersTimes(cal       ,UserConfig.getSingleton());
 				HashMap<String, String> hm = new HashMap<String, String>();
-				hm.put("l1", prayerTimes2.getFajrFinalTime());
-				hm.put("l2", prayerTimes2.getShorou9FinalTime());
-				hm.put("l3", prayerTimes2.getDuhrFinalTime());
-				hm.put("l4", prayerTimes2.getAsrFinalTime());
-				hm.put("l5", prayerTimes2.getMaghribFinalTime());
-				hm.put("l6", prayerTimes2.getIshaaFinalTime());
+				hm.put("l1", prayerTimes.getFajrFinalTime());
+				hm.put("l2", prayerTimes.getShorou9FinalTime());
+				hm.put("l3", prayerTimes.getDuhrFinalTime());
+				hm.put("l4", prayerTimes.getAsrFinalTime());
+				hm.put("l5", prayerTimes.getMaghribFinalTime());
+				hm.put("l6", prayerTimes.getIshaaFinalTime());
 				hm.put("l7", m);
 				hm.put("l8", dayName);
 
@@ -494,7 +494,7 @@ public class ListMobileActivity extends Activity {
 		pray_year.setText(getResources().getString(R.string.pray_text)+" "+miladiYear);
 
 		// The current month is listed at once, before the spinner's own selection fires.
-		current_tm();
+		listMiladiMonth();
 	}
 
 	/**
@@ -605,14 +605,14 @@ public class ListMobileActivity extends Activity {
 			spinnerSelection=11;
 			miladiDayOfYear=Integer.parseInt(hijriDay)+325;
 		}
-		current_th();
+		listHijriMonth();
 
 	}
 	/**
 	 * Spinner positions are used as month indexes 0 to 11 by the selection listener.
 	 * spinnerSelection marks the current month.
 	 */
-	private void spinner_li(){
+	private void fillMonthSpinner(){
 		adapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, items);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
@@ -620,10 +620,10 @@ public class ListMobileActivity extends Activity {
 		
 	}
 	/**
-	 * Same as current_tm, but the day number in l7 comes from HijriTime. The split needs at least
-	 * two parts.
+	 * Same as listMiladiMonth, but the day number in l7 comes from HijriTime. The split needs at
+	 * least two parts.
 	 */
-	private void current_th() {
+	private void listHijriMonth() {
 		dayNameFormat = new SimpleDateFormat("EEEE");
 		List<HashMap<String, String>> aList = new ArrayList<HashMap<String, String>>();
 		for (int nextPreviousDay =startOffset; nextPreviousDay <endOffset; nextPreviousDay++) {
@@ -636,14 +636,14 @@ public class ListMobileActivity extends Activity {
 				String[] dateparts = m.split(" ");
 				m= dateparts[0];
 				String hijriMonth= dateparts[1];
-				prayerTimes2 = new PrayersTimes(cal       ,UserConfig.getSingleton()	);
+				prayerTimes = new PrayersTimes(cal       ,UserConfig.getSingleton()	);
 				HashMap<String, String> hm = new HashMap<String, String>();
-				hm.put("l1", prayerTimes2.getFajrFinalTime());
-				hm.put("l2", prayerTimes2.getShorou9FinalTime());
-				hm.put("l3", prayerTimes2.getDuhrFinalTime());
-				hm.put("l4", prayerTimes2.getAsrFinalTime());
-				hm.put("l5", prayerTimes2.getMaghribFinalTime());
-				hm.put("l6", prayerTimes2.getIshaaFinalTime());
+				hm.put("l1", prayerTimes.getFajrFinalTime());
+				hm.put("l2", prayerTimes.getShorou9FinalTime());
+				hm.put("l3", prayerTimes.getDuhrFinalTime());
+				hm.put("l4", prayerTimes.getAsrFinalTime());
+				hm.put("l5", prayerTimes.getMaghribFinalTime());
+				hm.put("l6", prayerTimes.getIshaaFinalTime());
 				hm.put("l7", m);
 				hm.put("l8", dayName);
 

@@ -49,7 +49,7 @@ public class year_pray extends Activity {
 
     TextView dateLabel;
 
-    String miladiText_s, miladiDay_s;
+    String miladiDay_s, miladiMonth_s;
 
     int miladiDay, miladiMonth, year, finalDay, startDay;
     int hijriDay, hijriMonthN;
@@ -64,7 +64,7 @@ public class year_pray extends Activity {
     int mme;
 
     ArrayAdapter<String> adapter;
-    SimpleDateFormat dayname;
+    SimpleDateFormat dayNameFormat;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,17 +92,17 @@ public class year_pray extends Activity {
             radioMiladi.setChecked(true);
             radioHijri.setChecked(false);
 
-            // items must be assigned before spinner_li(), which builds the adapter from it.
+            // items must be assigned before fillMonthSpinner(), which builds the adapter from it.
             items=getResources().getStringArray(R.array.melad);
             setupMiladi();
-            spinner_li();
+            fillMonthSpinner();
 
         }else{
             items= getResources().getStringArray(R.array.higry);
             radioMiladi.setChecked(false);
             radioHijri.setChecked(true);
             setupHijri();
-            spinner_li();
+            fillMonthSpinner();
 
         }
 
@@ -112,7 +112,7 @@ public class year_pray extends Activity {
 
 
                 // The mode flag is read on every selection, so the radio handlers store it before
-                // spinner_li() installs the new adapter.
+                // fillMonthSpinner() installs the new adapter.
                 if(UserConfig_ahmed.getSingleton1().getval3().equalsIgnoreCase("0")) {
 
                     if (position == 0) {
@@ -125,7 +125,7 @@ public class year_pray extends Activity {
                         // January and February start leapDay earlier.
                         startDay = - miladiDayOfYear + 1 - leapDay;
                         finalDay =  - miladiDayOfYear + (31) + 1 - leapDay;
-                        current_tm();
+                        listMiladiMonth();
                     }
 
 
@@ -135,14 +135,14 @@ public class year_pray extends Activity {
                         // February runs up to 1 March, day 60, and the later months start from
                         // those same non-leap day numbers.
                         finalDay =  - miladiDayOfYear + (28 + 32);
-                        current_tm();
+                        listMiladiMonth();
                     }
 
                     if (position == 2) {
 
                         startDay = - miladiDayOfYear + (60);
                         finalDay =  - miladiDayOfYear + (31 + 60);
-                        current_tm();
+                        listMiladiMonth();
 
                     }
 
@@ -150,7 +150,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (91);
                         finalDay =  - miladiDayOfYear + (30 + 91);
-                        current_tm();
+                        listMiladiMonth();
 
                     }
 
@@ -158,7 +158,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (121);
                         finalDay =  - miladiDayOfYear + (31 + 121);
-                        current_tm();
+                        listMiladiMonth();
 
                     }
 
@@ -166,7 +166,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (152);
                         finalDay =  - miladiDayOfYear + (30 + 152);
-                        current_tm();
+                        listMiladiMonth();
 
                     }
 
@@ -174,7 +174,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (182);
                         finalDay =  - miladiDayOfYear + (31 + 182);
-                        current_tm();
+                        listMiladiMonth();
 
                     }
 
@@ -182,7 +182,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (213);
                         finalDay =  - miladiDayOfYear + (31 + 213);
-                        current_tm();
+                        listMiladiMonth();
 
                     }
 
@@ -190,7 +190,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (244);
                         finalDay =  - miladiDayOfYear + (30 + 244);
-                        current_tm();
+                        listMiladiMonth();
 
                     }
 
@@ -198,7 +198,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (274);
                         finalDay =  - miladiDayOfYear + (31 + 274);
-                        current_tm();
+                        listMiladiMonth();
 
                     }
 
@@ -206,7 +206,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (305);
                         finalDay =  - miladiDayOfYear + (30 + 305);
-                        current_tm();
+                        listMiladiMonth();
 
                     }
 
@@ -214,7 +214,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (335);
                         finalDay =  - miladiDayOfYear + (31 + 335);
-                        current_tm();
+                        listMiladiMonth();
 
                     }
 
@@ -228,7 +228,7 @@ public class year_pray extends Activity {
                         // holds today's place in the hijri year.
                         startDay = - miladiDayOfYear + 1;
                         finalDay =  - miladiDayOfYear + (30 + 1);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -236,14 +236,14 @@ public class year_pray extends Activity {
 
                         startDay = - miladiDayOfYear + ( 31);
                         finalDay =  - miladiDayOfYear + (29  + 31);
-                        current_th();
+                        listHijriMonth();
                     }
 
                     if (position == 2) {
 
                         startDay = - miladiDayOfYear + (60);
                         finalDay =  - miladiDayOfYear + (30 + 60);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -251,7 +251,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (90);
                         finalDay =  - miladiDayOfYear + (29 + 90);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -259,7 +259,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (119);
                         finalDay =  - miladiDayOfYear + (30 + 119);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -267,7 +267,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (149);
                         finalDay =  - miladiDayOfYear + (29 + 149);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -275,7 +275,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (178);
                         finalDay =  - miladiDayOfYear + (30 + 178);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -283,7 +283,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (208);
                         finalDay =  - miladiDayOfYear + (29 + 208);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -291,7 +291,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (237);
                         finalDay =  - miladiDayOfYear + (30 + 237);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -299,7 +299,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (267);
                         finalDay =  - miladiDayOfYear + (29 + 267);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -307,7 +307,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (296);
                         finalDay =  - miladiDayOfYear + (30 + 296);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -315,7 +315,7 @@ public class year_pray extends Activity {
 
                         startDay =  - miladiDayOfYear + (326);
                         finalDay =  - miladiDayOfYear + (29 + 326);
-                        current_th();
+                        listHijriMonth();
 
                     }
 
@@ -339,11 +339,11 @@ public class year_pray extends Activity {
 
                 setupMiladi();
 
-                // The mode is stored before spinner_li(), so the selection handler, which reads
-                // it, builds the list for the matching calendar.
+                // The mode is stored before fillMonthSpinner(), so the selection handler, which
+                // reads it, builds the list for the matching calendar.
                 UserConfig_ahmed.getSingleton1().setval3("0");
                 setUserConfignew();
-                spinner_li();
+                fillMonthSpinner();
 
             }
         });
@@ -360,7 +360,7 @@ public class year_pray extends Activity {
                 setupHijri();
                 UserConfig_ahmed.getSingleton1().setval3("1");
                 setUserConfignew();
-                spinner_li();
+                fillMonthSpinner();
 
             }
         });
@@ -372,7 +372,7 @@ public class year_pray extends Activity {
      * Builds the adapter from the current items and selects selectedIndex. Both must be set first
      * by setupMiladi() or setupHijri() so that the current month is shown.
      */
-    private void spinner_li(){
+    private void fillMonthSpinner(){
         adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
@@ -477,15 +477,15 @@ public class year_pray extends Activity {
         }
 
         prayYearText.setText(getResources().getString(R.string.pray_text) + " " + year);
-        current_tm();
+        listMiladiMonth();
 
     }
 
-    private void current_tm(){
+    private void listMiladiMonth(){
 
 
         // "EEEE" gives the full weekday name in the device's default locale.
-        dayname = new SimpleDateFormat("EEEE");
+        dayNameFormat = new SimpleDateFormat("EEEE");
         List<HashMap<String, String>> aList = new ArrayList<>();
         // Each pass takes a fresh Calendar for now and shifts it by the offset, so negative
         // offsets reach earlier days. The range is half-open, so the day at finalDay itself is not
@@ -496,13 +496,13 @@ public class year_pray extends Activity {
             // A day whose date text or prayer times throw IOException is left out, and the
             // following days are still added.
             try {
-                dayName = dayname.format(cal.getTime());
+                dayName = dayNameFormat.format(cal.getTime());
                 miladiText = (new MiladiTime(cal, getApplicationContext())).getMiladiTime();
                 // The date text needs at least two space-separated words. The first two are joined
                 // without a space for the date column.
-                String[] items = miladiText.split(" ");
-                miladiText_s = items[0];
-                miladiDay_s = items[1];
+                String[] parts = miladiText.split(" ");
+                miladiDay_s = parts[0];
+                miladiMonth_s = parts[1];
                 prayerTimes = new PrayersTimes(cal, UserConfig.getSingleton());
                 HashMap<String, String> hm = new HashMap<>();
                 hm.put("l1", prayerTimes.getFajrFinalTime());
@@ -511,7 +511,7 @@ public class year_pray extends Activity {
                 hm.put("l4", prayerTimes.getAsrFinalTime());
                 hm.put("l5", prayerTimes.getMaghribFinalTime());
                 hm.put("l6", prayerTimes.getIshaaFinalTime());
-                hm.put("l7", miladiText_s +miladiDay_s );
+                hm.put("l7", miladiDay_s +miladiMonth_s );
                 hm.put("l8", dayName);
 
 
@@ -554,11 +554,11 @@ public class year_pray extends Activity {
 
         // The hijri text must have at least three space-separated words, the first of them
         // numeric, or the split or parseInt below throws.
-        String[] items = hijriText.split(" ");
-        hijriDay_st = items[0];
+        String[] parts = hijriText.split(" ");
+        hijriDay_st = parts[0];
 
-        hijriMonth_st = items[1];
-        String hijriYear_st = items[2];
+        hijriMonth_st = parts[1];
+        String hijriYear_st = parts[2];
         prayYearText.setText(getResources().getString(R.string.pray_text) + " " + hijriYear_st);
         boolean flag=false;
 
@@ -674,27 +674,27 @@ public class year_pray extends Activity {
             selectedIndex=11;
             miladiDayOfYear =325 + Integer.parseInt(hijriDay_st);
         }
-        current_th();
+        listHijriMonth();
     }
 
 
     /**
-     * Works like current_tm(), but the date column shows each listed day's hijri day and month
+     * Works like listMiladiMonth(), but the date column shows each listed day's hijri day and month
      * name.
      */
-    private void current_th(){
+    private void listHijriMonth(){
 
 
-        dayname = new SimpleDateFormat("EEEE");
+        dayNameFormat = new SimpleDateFormat("EEEE");
         List<HashMap<String, String>> aList = new ArrayList<>();
         for (int nextPreviousDay = startDay; nextPreviousDay < finalDay; nextPreviousDay++) {
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DAY_OF_MONTH, nextPreviousDay);
             try {
-                dayName = dayname.format(cal.getTime());
-                String[] items = (new HijriTime(cal, getApplicationContext())).getHijriTime().split(" ");
-                String hijriDay_s = items[0];
-                String hijriMonth_s = items[1];
+                dayName = dayNameFormat.format(cal.getTime());
+                String[] parts = (new HijriTime(cal, getApplicationContext())).getHijriTime().split(" ");
+                String hijriDay_s = parts[0];
+                String hijriMonth_s = parts[1];
                 prayerTimes = new PrayersTimes(cal, UserConfig.getSingleton());
                 HashMap<String, String> hm = new HashMap<String, String>();
                 hm.put("l1", prayerTimes.getFajrFinalTime());
