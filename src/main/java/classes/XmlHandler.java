@@ -27,7 +27,7 @@ import org.xmlpull.v1.XmlSerializer;
  */
 public class XmlHandler {
 
-    private static XmlHandler XmlHandler;
+    private static XmlHandler xmlHandler;
 
     private Context context;
 
@@ -39,10 +39,10 @@ public class XmlHandler {
      */
     public static XmlHandler getSingleton()
     {
-        if(XmlHandler == null) {
-            XmlHandler = new XmlHandler();
+        if(xmlHandler == null) {
+            xmlHandler = new XmlHandler();
         }
-        return XmlHandler;
+        return xmlHandler;
     }
 
     /**
@@ -101,59 +101,59 @@ public class XmlHandler {
         DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
         Document document = documentBuilder.parse(userConfigFile);
 
-        NodeList cronologyNodes = document.getElementsByTagName("UserConfig");
-        Node cronologyNode = cronologyNodes.item(0);
+        NodeList userConfigNodes = document.getElementsByTagName("UserConfig");
+        Node userConfigNode = userConfigNodes.item(0);
         // Each tag read below must exist and contain text, because only item(0) of each list and
         // its first child are used.
-        if (cronologyNode.getNodeType() == Node.ELEMENT_NODE) {
-            Element cronologyElement = (Element) cronologyNode;
+        if (userConfigNode.getNodeType() == Node.ELEMENT_NODE) {
+            Element userConfigElement = (Element) userConfigNode;
 
-            NodeList Latitude = cronologyElement.getElementsByTagName("Latitude");
+            NodeList Latitude = userConfigElement.getElementsByTagName("Latitude");
             Element LatitudeElement = (Element)Latitude.item(0);
             NodeList node= LatitudeElement.getChildNodes();
             userConfig.setLatitude(node.item(0).getNodeValue().trim());
 
-            NodeList Longitude = cronologyElement.getElementsByTagName("Longitude");
+            NodeList Longitude = userConfigElement.getElementsByTagName("Longitude");
             Element LongitudeElement = (Element)Longitude.item(0);
             node= LongitudeElement.getChildNodes();
             userConfig.setLongitude(node.item(0).getNodeValue().trim());
 
-            NodeList Country = cronologyElement.getElementsByTagName("Country");
+            NodeList Country = userConfigElement.getElementsByTagName("Country");
             Element CountryElement = (Element)Country.item(0);
             node= CountryElement.getChildNodes();
             userConfig.setCountry(node.item(0).getNodeValue().trim());
 
-            NodeList City = cronologyElement.getElementsByTagName("City");
+            NodeList City = userConfigElement.getElementsByTagName("City");
             Element CityElement = (Element)City.item(0);
             node= CityElement.getChildNodes();
             userConfig.setCity(node.item(0).getNodeValue().trim());
 
-            NodeList Language = cronologyElement.getElementsByTagName("Language");
+            NodeList Language = userConfigElement.getElementsByTagName("Language");
             Element LanguageElement = (Element)Language.item(0);
             node= LanguageElement.getChildNodes();
             userConfig.setLanguage(node.item(0).getNodeValue().trim());
 
-            NodeList Fajr_athan = cronologyElement.getElementsByTagName("Fajr_athan");
+            NodeList Fajr_athan = userConfigElement.getElementsByTagName("Fajr_athan");
             Element Fajr_athanElement = (Element)Fajr_athan.item(0);
             node= Fajr_athanElement.getChildNodes();
             userConfig.setFajr_athan(node.item(0).getNodeValue().trim());
 
-            NodeList Duhr_athan = cronologyElement.getElementsByTagName("Duhr_athan");
+            NodeList Duhr_athan = userConfigElement.getElementsByTagName("Duhr_athan");
             Element Duhr_athanElement = (Element)Duhr_athan.item(0);
             node= Duhr_athanElement.getChildNodes();
             userConfig.setDuhr_athan(node.item(0).getNodeValue().trim());
 
-            NodeList Asr_athan = cronologyElement.getElementsByTagName("Asr_athan");
+            NodeList Asr_athan = userConfigElement.getElementsByTagName("Asr_athan");
             Element Asr_athanElement = (Element)Asr_athan.item(0);
             node= Asr_athanElement.getChildNodes();
             userConfig.setAsr_athan(node.item(0).getNodeValue().trim());
 
-            NodeList Maghrib_athan = cronologyElement.getElementsByTagName("Maghrib_athan");
+            NodeList Maghrib_athan = userConfigElement.getElementsByTagName("Maghrib_athan");
             Element Maghrib_athanElement = (Element)Maghrib_athan.item(0);
             node= Maghrib_athanElement.getChildNodes();
             userConfig.setMaghrib_athan(node.item(0).getNodeValue().trim());
 
-            NodeList Ishaa_athan = cronologyElement.getElementsByTagName("Ishaa_athan");
+            NodeList Ishaa_athan = userConfigElement.getElementsByTagName("Ishaa_athan");
             Element Ishaa_athanElement = (Element)Ishaa_athan.item(0);
             node= Ishaa_athanElement.getChildNodes();
             userConfig.setIshaa_athan(node.item(0).getNodeValue().trim());

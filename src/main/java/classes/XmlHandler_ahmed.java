@@ -27,7 +27,7 @@ import org.xmlpull.v1.XmlSerializer;
  */
 public class XmlHandler_ahmed {
 
-    private static XmlHandler_ahmed XmlHandler_ahmed;
+    private static XmlHandler_ahmed xmlHandler;
 
     private Context context;
 
@@ -41,10 +41,10 @@ public class XmlHandler_ahmed {
      */
     public static XmlHandler_ahmed getSingleton()
     {
-        if(XmlHandler_ahmed == null) {
-            XmlHandler_ahmed = new XmlHandler_ahmed();
+        if(xmlHandler == null) {
+            xmlHandler = new XmlHandler_ahmed();
         }
-        return XmlHandler_ahmed;
+        return xmlHandler;
     }
 
     /**
@@ -106,132 +106,132 @@ public class XmlHandler_ahmed {
         // next read.
         Document document = documentBuilder.parse(userConfigFile);
 
-        NodeList cronologyNodes = document.getElementsByTagName("UserConfig_ahmed");
-        Node cronologyNode = cronologyNodes.item(0);
+        NodeList userConfigNodes = document.getElementsByTagName("UserConfig_ahmed");
+        Node userConfigNode = userConfigNodes.item(0);
         // Expects at least one UserConfig_ahmed element. Each tag read below must exist and
         // contain text, because only item(0) of each list and its first child are used. Values are
         // trimmed of surrounding whitespace.
-        if (cronologyNode.getNodeType() == Node.ELEMENT_NODE) {
-            Element cronologyElement = (Element) cronologyNode;
+        if (userConfigNode.getNodeType() == Node.ELEMENT_NODE) {
+            Element userConfigElement = (Element) userConfigNode;
 
-            NodeList num1 = cronologyElement.getElementsByTagName("num1");
+            NodeList num1 = userConfigElement.getElementsByTagName("num1");
             Element num1Element = (Element)num1.item(0);
             NodeList node= num1Element.getChildNodes();
             userConfig.setnum1(node.item(0).getNodeValue().trim());
 
-            NodeList num2 = cronologyElement.getElementsByTagName("num2");
+            NodeList num2 = userConfigElement.getElementsByTagName("num2");
             Element num2Element = (Element)num2.item(0);
             node= num2Element.getChildNodes();
             userConfig.setnum2(node.item(0).getNodeValue().trim());
 
-            NodeList num3 = cronologyElement.getElementsByTagName("num3");
+            NodeList num3 = userConfigElement.getElementsByTagName("num3");
             Element num3Element = (Element)num3.item(0);
             node= num3Element.getChildNodes();
             userConfig.setnum3(node.item(0).getNodeValue().trim());
 
-            NodeList num4 = cronologyElement.getElementsByTagName("num4");
+            NodeList num4 = userConfigElement.getElementsByTagName("num4");
             Element num4Element = (Element)num4.item(0);
             node= num4Element.getChildNodes();
             userConfig.setnum4(node.item(0).getNodeValue().trim());
 
-            NodeList num5 = cronologyElement.getElementsByTagName("num5");
+            NodeList num5 = userConfigElement.getElementsByTagName("num5");
             Element num5Element = (Element)num5.item(0);
             node= num5Element.getChildNodes();
             userConfig.setnum5(node.item(0).getNodeValue().trim());
 
-            NodeList num9 = cronologyElement.getElementsByTagName("num9");
+            NodeList num9 = userConfigElement.getElementsByTagName("num9");
             Element num9Element = (Element)num9.item(0);
             node= num9Element.getChildNodes();
             userConfig.setnum9(node.item(0).getNodeValue().trim());
 
-            NodeList num7 = cronologyElement.getElementsByTagName("num7");
+            NodeList num7 = userConfigElement.getElementsByTagName("num7");
             Element num7Element = (Element)num7.item(0);
             node= num7Element.getChildNodes();
             userConfig.setnum7(node.item(0).getNodeValue().trim());
 
-            NodeList num8 = cronologyElement.getElementsByTagName("num8");
+            NodeList num8 = userConfigElement.getElementsByTagName("num8");
             Element num8Element = (Element)num8.item(0);
             node= num8Element.getChildNodes();
             userConfig.setnum8(node.item(0).getNodeValue().trim());
 
-            NodeList val1 = cronologyElement.getElementsByTagName("val1");
+            NodeList val1 = userConfigElement.getElementsByTagName("val1");
             Element val1Element = (Element)val1.item(0);
             node= val1Element.getChildNodes();
             userConfig.setval1(node.item(0).getNodeValue().trim());
 
-            NodeList num6 = cronologyElement.getElementsByTagName("num6");
+            NodeList num6 = userConfigElement.getElementsByTagName("num6");
             Element num6Element = (Element)num6.item(0);
             node= num6Element.getChildNodes();
             userConfig.setnum6(node.item(0).getNodeValue().trim());
 
-            NodeList val2 = cronologyElement.getElementsByTagName("val2");
+            NodeList val2 = userConfigElement.getElementsByTagName("val2");
             Element val2Element = (Element)val2.item(0);
             node= val2Element.getChildNodes();
             userConfig.setval2(node.item(0).getNodeValue().trim());
 
-            NodeList val3 = cronologyElement.getElementsByTagName("val3");
+            NodeList val3 = userConfigElement.getElementsByTagName("val3");
             Element val3Element = (Element)val3.item(0);
             node= val3Element.getChildNodes();
             userConfig.setval3(node.item(0).getNodeValue().trim());
 
             // Both duhr_us5 and us5 are passed to setus5; us5 is read later in this method, so the
             // us5 value is the one kept.
-            NodeList duhr_us5 = cronologyElement.getElementsByTagName("duhr_us5");
+            NodeList duhr_us5 = userConfigElement.getElementsByTagName("duhr_us5");
             Element duhr_us5Element = (Element)duhr_us5.item(0);
             node= duhr_us5Element.getChildNodes();
             userConfig.setus5(node.item(0).getNodeValue().trim());
 
-            NodeList val5 = cronologyElement.getElementsByTagName("val5");
+            NodeList val5 = userConfigElement.getElementsByTagName("val5");
             Element val5Element = (Element)val5.item(0);
             node= val5Element.getChildNodes();
             userConfig.setval5(node.item(0).getNodeValue().trim());
 
-            NodeList val6 = cronologyElement.getElementsByTagName("val6");
+            NodeList val6 = userConfigElement.getElementsByTagName("val6");
             Element val6Element = (Element)val6.item(0);
             node= val6Element.getChildNodes();
             userConfig.setval6(node.item(0).getNodeValue().trim());
 
-            NodeList val7 = cronologyElement.getElementsByTagName("val7");
+            NodeList val7 = userConfigElement.getElementsByTagName("val7");
             Element val7Element = (Element)val7.item(0);
             node= val7Element.getChildNodes();
             userConfig.setval7(node.item(0).getNodeValue().trim());
 
-            NodeList val8 = cronologyElement.getElementsByTagName("val8");
+            NodeList val8 = userConfigElement.getElementsByTagName("val8");
             Element val8Element = (Element)val8.item(0);
             node= val8Element.getChildNodes();
             userConfig.setval8(node.item(0).getNodeValue().trim());
 
-            NodeList val9 = cronologyElement.getElementsByTagName("val9");
+            NodeList val9 = userConfigElement.getElementsByTagName("val9");
             Element val9Element = (Element)val9.item(0);
             node= val9Element.getChildNodes();
             userConfig.setval9(node.item(0).getNodeValue().trim());
 
-            NodeList us1 = cronologyElement.getElementsByTagName("us1");
+            NodeList us1 = userConfigElement.getElementsByTagName("us1");
             Element us1Element = (Element)us1.item(0);
             node= us1Element.getChildNodes();
             userConfig.setus1(node.item(0).getNodeValue().trim());
 
-            NodeList us2 = cronologyElement.getElementsByTagName("us2");
+            NodeList us2 = userConfigElement.getElementsByTagName("us2");
             Element us2Element = (Element)us2.item(0);
             node= us2Element.getChildNodes();
             userConfig.setus2(node.item(0).getNodeValue().trim());
 
-            NodeList us3 = cronologyElement.getElementsByTagName("us3");
+            NodeList us3 = userConfigElement.getElementsByTagName("us3");
             Element us3Element = (Element)us3.item(0);
             node= us3Element.getChildNodes();
             userConfig.setus3(node.item(0).getNodeValue().trim());
 
-            NodeList us4 = cronologyElement.getElementsByTagName("us4");
+            NodeList us4 = userConfigElement.getElementsByTagName("us4");
             Element us4Element = (Element)us4.item(0);
             node= us4Element.getChildNodes();
             userConfig.setus4(node.item(0).getNodeValue().trim());
 
-            NodeList us5 = cronologyElement.getElementsByTagName("us5");
+            NodeList us5 = userConfigElement.getElementsByTagName("us5");
             Element us5Element = (Element)us5.item(0);
             node= us5Element.getChildNodes();
             userConfig.setus5(node.item(0).getNodeValue().trim());
 
-            NodeList us6 = cronologyElement.getElementsByTagName("us6");
+            NodeList us6 = userConfigElement.getElementsByTagName("us6");
             Element us6Element = (Element)us6.item(0);
             node= us6Element.getChildNodes();
             userConfig.setus6(node.item(0).getNodeValue().trim());

@@ -26,7 +26,7 @@ import org.xmlpull.v1.XmlSerializer;
  * the context it stores.
  */
 public class XmlHandler_notused   {
-    private static XmlHandler_notused XmlHandler_notused;
+    private static XmlHandler_notused xmlHandler;
     private File cacheDir;
 
     private Element element;
@@ -39,9 +39,9 @@ public class XmlHandler_notused   {
      * file location after setParameters.
      */
     public static XmlHandler_notused getSingleton() {
-        if(XmlHandler_notused ==null)
-            XmlHandler_notused =new XmlHandler_notused();
-        return XmlHandler_notused;
+        if(xmlHandler ==null)
+            xmlHandler =new XmlHandler_notused();
+        return xmlHandler;
     }
 
     /**
