@@ -21,7 +21,7 @@ import java.util.TimerTask;
 
 /**
  * Screen listing six times, each with a collapsible adjustment row. The fields share one index:
- * fag_layN, close_fagN, fag_chanN and fag_clolorN all belong to row N, from 0 (no suffix) to 5.
+ * fag_layN, close_fagN, fag_chanN and fag_colorN all belong to row N, from 0 (no suffix) to 5.
  */
 public class change_pray_time extends AppCompatActivity {
     ConstraintLayout fag_lay;
@@ -30,12 +30,12 @@ public class change_pray_time extends AppCompatActivity {
     ConstraintLayout fag_lay3;
     ConstraintLayout fag_lay4;
     ConstraintLayout fag_lay5;
-    RelativeLayout fag_clolor;
-    RelativeLayout fag_clolor1;
-    RelativeLayout fag_clolor2;
-    RelativeLayout fag_clolor3;
-    RelativeLayout fag_clolor4;
-    RelativeLayout fag_clolor5;
+    RelativeLayout fag_color;
+    RelativeLayout fag_color1;
+    RelativeLayout fag_color2;
+    RelativeLayout fag_color3;
+    RelativeLayout fag_color4;
+    RelativeLayout fag_color5;
     RelativeLayout close_fag;
     RelativeLayout close_fag1;
     RelativeLayout close_fag2;
@@ -82,22 +82,22 @@ public class change_pray_time extends AppCompatActivity {
         fag_chan4 = (Button) findViewById(R.id.button12);
         fag_chan5 = (Button) findViewById(R.id.button13);
         close_fag = (RelativeLayout) findViewById(R.id.close_fag);
-        fag_clolor = (RelativeLayout) findViewById(R.id.fag_lay);
+        fag_color = (RelativeLayout) findViewById(R.id.fag_lay);
         fag_lay = (ConstraintLayout) findViewById(R.id.fad_layo);
         close_fag1 = (RelativeLayout) findViewById(R.id.close_shrooh);
-        fag_clolor1 = (RelativeLayout) findViewById(R.id.shrooh_lay);
+        fag_color1 = (RelativeLayout) findViewById(R.id.shrooh_lay);
         fag_lay1 = (ConstraintLayout) findViewById(R.id.shrook_layo);
         close_fag2 = (RelativeLayout) findViewById(R.id.close_Dhr);
-        fag_clolor2 = (RelativeLayout) findViewById(R.id.dhr_lay);
+        fag_color2 = (RelativeLayout) findViewById(R.id.dhr_lay);
         fag_lay2 = (ConstraintLayout) findViewById(R.id.dhr_layo);
         close_fag3 = (RelativeLayout) findViewById(R.id.close_asr);
-        fag_clolor3 = (RelativeLayout) findViewById(R.id.asr_lay);
+        fag_color3 = (RelativeLayout) findViewById(R.id.asr_lay);
         fag_lay3 = (ConstraintLayout) findViewById(R.id.Asr_layo);
         close_fag4 = (RelativeLayout) findViewById(R.id.close_magrib);
-        fag_clolor4 = (RelativeLayout) findViewById(R.id.magrib_lay);
+        fag_color4 = (RelativeLayout) findViewById(R.id.magrib_lay);
         fag_lay4 = (ConstraintLayout) findViewById(R.id.magrib_layo);
         close_fag5 = (RelativeLayout) findViewById(R.id.close_isha);
-        fag_clolor5 = (RelativeLayout) findViewById(R.id.isha_lay);
+        fag_color5 = (RelativeLayout) findViewById(R.id.isha_lay);
         fag_lay5 = (ConstraintLayout) findViewById(R.id.isha_layo);
         fajr = (TextView) findViewById(R.id.fajrTime);
         shorouk = (TextView) findViewById(R.id.shoroukTime);
@@ -184,27 +184,27 @@ public class change_pray_time extends AppCompatActivity {
         fag_lay.setVisibility(View.VISIBLE);
         close_fag.setVisibility(View.VISIBLE);
         fag_chan.setVisibility(View.GONE);
-        fag_clolor.setBackgroundResource(R.color.chand);
+        fag_color.setBackgroundResource(R.color.chand);
         fag_lay1.setVisibility(View.GONE);
         close_fag1.setVisibility(View.GONE);
         fag_chan1.setVisibility(View.VISIBLE);
-        fag_clolor1.setBackgroundResource(R.color.back_groun);
+        fag_color1.setBackgroundResource(R.color.back_groun);
         fag_lay2.setVisibility(View.GONE);
         close_fag2.setVisibility(View.GONE);
         fag_chan2.setVisibility(View.VISIBLE);
-        fag_clolor2.setBackgroundResource(R.color.back_groun);
+        fag_color2.setBackgroundResource(R.color.back_groun);
         fag_lay3.setVisibility(View.GONE);
         close_fag3.setVisibility(View.GONE);
         fag_chan3.setVisibility(View.VISIBLE);
-        fag_clolor3.setBackgroundResource(R.color.back_groun);
+        fag_color3.setBackgroundResource(R.color.back_groun);
         fag_lay4.setVisibility(View.GONE);
         close_fag4.setVisibility(View.GONE);
         fag_chan4.setVisibility(View.VISIBLE);
-        fag_clolor4.setBackgroundResource(R.color.back_groun);
+        fag_color4.setBackgroundResource(R.color.back_groun);
         fag_lay5.setVisibility(View.GONE);
         close_fag5.setVisibility(View.GONE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor5.setBackgroundResource(R.color.back_groun);
+        fag_color5.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Collapses only row 0. The change methods keep at most one panel open, so no other panel is
@@ -219,7 +219,7 @@ public class change_pray_time extends AppCompatActivity {
         fag_chan3.setVisibility(View.VISIBLE);
         fag_chan4.setVisibility(View.VISIBLE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor.setBackgroundResource(R.color.back_groun);
+        fag_color.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Same pattern as fag_change, with row 5 expanded.
@@ -228,27 +228,27 @@ public class change_pray_time extends AppCompatActivity {
         fag_lay.setVisibility(View.GONE);
         close_fag.setVisibility(View.GONE);
         fag_chan.setVisibility(View.VISIBLE);
-        fag_clolor.setBackgroundResource(R.color.back_groun);
+        fag_color.setBackgroundResource(R.color.back_groun);
         fag_lay1.setVisibility(View.GONE);
         close_fag1.setVisibility(View.GONE);
         fag_chan1.setVisibility(View.VISIBLE);
-        fag_clolor1.setBackgroundResource(R.color.back_groun);
+        fag_color1.setBackgroundResource(R.color.back_groun);
         fag_lay2.setVisibility(View.GONE);
         close_fag2.setVisibility(View.GONE);
         fag_chan2.setVisibility(View.VISIBLE);
-        fag_clolor2.setBackgroundResource(R.color.back_groun);
+        fag_color2.setBackgroundResource(R.color.back_groun);
         fag_lay3.setVisibility(View.GONE);
         close_fag3.setVisibility(View.GONE);
         fag_chan3.setVisibility(View.VISIBLE);
-        fag_clolor3.setBackgroundResource(R.color.back_groun);
+        fag_color3.setBackgroundResource(R.color.back_groun);
         fag_lay4.setVisibility(View.GONE);
         close_fag4.setVisibility(View.GONE);
         fag_chan4.setVisibility(View.VISIBLE);
-        fag_clolor4.setBackgroundResource(R.color.back_groun);
+        fag_color4.setBackgroundResource(R.color.back_groun);
         fag_lay5.setVisibility(View.VISIBLE);
         close_fag5.setVisibility(View.VISIBLE);
         fag_chan5.setVisibility(View.GONE);
-        fag_clolor5.setBackgroundResource(R.color.chand);
+        fag_color5.setBackgroundResource(R.color.chand);
     }
     /**
      * Same pattern as fag_change, with row 4 expanded.
@@ -257,27 +257,27 @@ public class change_pray_time extends AppCompatActivity {
         fag_lay.setVisibility(View.GONE);
         close_fag.setVisibility(View.GONE);
         fag_chan.setVisibility(View.VISIBLE);
-        fag_clolor.setBackgroundResource(R.color.back_groun);
+        fag_color.setBackgroundResource(R.color.back_groun);
         fag_lay1.setVisibility(View.GONE);
         close_fag1.setVisibility(View.GONE);
         fag_chan1.setVisibility(View.VISIBLE);
-        fag_clolor1.setBackgroundResource(R.color.back_groun);
+        fag_color1.setBackgroundResource(R.color.back_groun);
         fag_lay2.setVisibility(View.GONE);
         close_fag2.setVisibility(View.GONE);
         fag_chan2.setVisibility(View.VISIBLE);
-        fag_clolor2.setBackgroundResource(R.color.back_groun);
+        fag_color2.setBackgroundResource(R.color.back_groun);
         fag_lay3.setVisibility(View.GONE);
         close_fag3.setVisibility(View.GONE);
         fag_chan3.setVisibility(View.VISIBLE);
-        fag_clolor3.setBackgroundResource(R.color.back_groun);
+        fag_color3.setBackgroundResource(R.color.back_groun);
         fag_lay4.setVisibility(View.VISIBLE);
         close_fag4.setVisibility(View.VISIBLE);
         fag_chan4.setVisibility(View.GONE);
-        fag_clolor4.setBackgroundResource(R.color.chand);
+        fag_color4.setBackgroundResource(R.color.chand);
         fag_lay5.setVisibility(View.GONE);
         close_fag5.setVisibility(View.GONE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor5.setBackgroundResource(R.color.back_groun);
+        fag_color5.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Same pattern as fag_change, with row 3 expanded.
@@ -286,27 +286,27 @@ public class change_pray_time extends AppCompatActivity {
         fag_lay.setVisibility(View.GONE);
         close_fag.setVisibility(View.GONE);
         fag_chan.setVisibility(View.VISIBLE);
-        fag_clolor.setBackgroundResource(R.color.back_groun);
+        fag_color.setBackgroundResource(R.color.back_groun);
         fag_lay1.setVisibility(View.GONE);
         close_fag1.setVisibility(View.GONE);
         fag_chan1.setVisibility(View.VISIBLE);
-        fag_clolor1.setBackgroundResource(R.color.back_groun);
+        fag_color1.setBackgroundResource(R.color.back_groun);
         fag_lay2.setVisibility(View.GONE);
         close_fag2.setVisibility(View.GONE);
         fag_chan2.setVisibility(View.VISIBLE);
-        fag_clolor2.setBackgroundResource(R.color.back_groun);
+        fag_color2.setBackgroundResource(R.color.back_groun);
         fag_lay3.setVisibility(View.VISIBLE);
         close_fag3.setVisibility(View.VISIBLE);
         fag_chan3.setVisibility(View.GONE);
-        fag_clolor3.setBackgroundResource(R.color.chand);
+        fag_color3.setBackgroundResource(R.color.chand);
         fag_lay4.setVisibility(View.GONE);
         close_fag4.setVisibility(View.GONE);
         fag_chan4.setVisibility(View.VISIBLE);
-        fag_clolor4.setBackgroundResource(R.color.back_groun);
+        fag_color4.setBackgroundResource(R.color.back_groun);
         fag_lay5.setVisibility(View.GONE);
         close_fag5.setVisibility(View.GONE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor5.setBackgroundResource(R.color.back_groun);
+        fag_color5.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Same pattern as fag_change, with row 2 expanded.
@@ -315,27 +315,27 @@ public class change_pray_time extends AppCompatActivity {
         fag_lay.setVisibility(View.GONE);
         close_fag.setVisibility(View.GONE);
         fag_chan.setVisibility(View.VISIBLE);
-        fag_clolor.setBackgroundResource(R.color.back_groun);
+        fag_color.setBackgroundResource(R.color.back_groun);
         fag_lay1.setVisibility(View.GONE);
         close_fag1.setVisibility(View.GONE);
         fag_chan1.setVisibility(View.VISIBLE);
-        fag_clolor1.setBackgroundResource(R.color.back_groun);
+        fag_color1.setBackgroundResource(R.color.back_groun);
         fag_lay2.setVisibility(View.VISIBLE);
         close_fag2.setVisibility(View.VISIBLE);
         fag_chan2.setVisibility(View.GONE);
-        fag_clolor2.setBackgroundResource(R.color.chand);
+        fag_color2.setBackgroundResource(R.color.chand);
         fag_lay3.setVisibility(View.GONE);
         close_fag3.setVisibility(View.GONE);
         fag_chan3.setVisibility(View.VISIBLE);
-        fag_clolor3.setBackgroundResource(R.color.back_groun);
+        fag_color3.setBackgroundResource(R.color.back_groun);
         fag_lay4.setVisibility(View.GONE);
         close_fag4.setVisibility(View.GONE);
         fag_chan4.setVisibility(View.VISIBLE);
-        fag_clolor4.setBackgroundResource(R.color.back_groun);
+        fag_color4.setBackgroundResource(R.color.back_groun);
         fag_lay5.setVisibility(View.GONE);
         close_fag5.setVisibility(View.GONE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor5.setBackgroundResource(R.color.back_groun);
+        fag_color5.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Same pattern as fag_change, with row 1 expanded.
@@ -344,27 +344,27 @@ public class change_pray_time extends AppCompatActivity {
         fag_lay.setVisibility(View.GONE);
         close_fag.setVisibility(View.GONE);
         fag_chan.setVisibility(View.VISIBLE);
-        fag_clolor.setBackgroundResource(R.color.back_groun);
+        fag_color.setBackgroundResource(R.color.back_groun);
         fag_lay1.setVisibility(View.VISIBLE);
         close_fag1.setVisibility(View.VISIBLE);
         fag_chan1.setVisibility(View.GONE);
-        fag_clolor1.setBackgroundResource(R.color.chand);
+        fag_color1.setBackgroundResource(R.color.chand);
         fag_lay2.setVisibility(View.GONE);
         close_fag2.setVisibility(View.GONE);
         fag_chan2.setVisibility(View.VISIBLE);
-        fag_clolor2.setBackgroundResource(R.color.back_groun);
+        fag_color2.setBackgroundResource(R.color.back_groun);
         fag_lay3.setVisibility(View.GONE);
         close_fag3.setVisibility(View.GONE);
         fag_chan3.setVisibility(View.VISIBLE);
-        fag_clolor3.setBackgroundResource(R.color.back_groun);
+        fag_color3.setBackgroundResource(R.color.back_groun);
         fag_lay4.setVisibility(View.GONE);
         close_fag4.setVisibility(View.GONE);
         fag_chan4.setVisibility(View.VISIBLE);
-        fag_clolor4.setBackgroundResource(R.color.back_groun);
+        fag_color4.setBackgroundResource(R.color.back_groun);
         fag_lay5.setVisibility(View.GONE);
         close_fag5.setVisibility(View.GONE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor5.setBackgroundResource(R.color.back_groun);
+        fag_color5.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Same as fad_close, for row 1.
@@ -378,7 +378,7 @@ public class change_pray_time extends AppCompatActivity {
         fag_chan3.setVisibility(View.VISIBLE);
         fag_chan4.setVisibility(View.VISIBLE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor1.setBackgroundResource(R.color.back_groun);
+        fag_color1.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Same as fad_close, for row 2.
@@ -392,7 +392,7 @@ public class change_pray_time extends AppCompatActivity {
         fag_chan3.setVisibility(View.VISIBLE);
         fag_chan4.setVisibility(View.VISIBLE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor2.setBackgroundResource(R.color.back_groun);
+        fag_color2.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Same as fad_close, for row 3.
@@ -406,7 +406,7 @@ public class change_pray_time extends AppCompatActivity {
         fag_chan3.setVisibility(View.VISIBLE);
         fag_chan4.setVisibility(View.VISIBLE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor3.setBackgroundResource(R.color.back_groun);
+        fag_color3.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Same as fad_close, for row 4.
@@ -420,7 +420,7 @@ public class change_pray_time extends AppCompatActivity {
         fag_chan3.setVisibility(View.VISIBLE);
         fag_chan4.setVisibility(View.VISIBLE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor4.setBackgroundResource(R.color.back_groun);
+        fag_color4.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Same as fad_close, for row 5.
@@ -434,7 +434,7 @@ public class change_pray_time extends AppCompatActivity {
         fag_chan3.setVisibility(View.VISIBLE);
         fag_chan4.setVisibility(View.VISIBLE);
         fag_chan5.setVisibility(View.VISIBLE);
-        fag_clolor5.setBackgroundResource(R.color.back_groun);
+        fag_color5.setBackgroundResource(R.color.back_groun);
     }
     /**
      * Handlers come in threes: up adds 1, down subtracts 1, reset writes 0. The suffixes are
